@@ -1,0 +1,9 @@
+package com.dorberia.galleryvault.alias;
+
+import android.app.Activity;
+
+/**
+ * Carries no code; only its class name distinguishes it from Activity.
+ */
+public class AliasMainActivity extends Activity {
+}

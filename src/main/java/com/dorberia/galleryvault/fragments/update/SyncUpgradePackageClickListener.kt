@@ -1,0 +1,24 @@
+package com.dorberia.galleryvault.fragments.update
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.dorberia.galleryvault.activities.AdBaseActivity
+import com.dorberia.galleryvault.activities.private_cloud.StorageSubscriptionActivity
+import com.dorberia.galleryvault.utils.DebounceClickListener
+import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType
+
+class SyncUpgradePackageClickListener(
+    private val fragment: UpdatedHomeAlbumFragment,
+    activity: FragmentActivity,
+    clickType: AppsKitSDKEventType
+) :
+    DebounceClickListener(activity as AdBaseActivity, name = "syncUpgradePackage", clickType) {
+    override fun onDebouncedClick(v: View) {
+        // context is null while the fragment is detached; checking it first keeps requireContext()
+        // from throwing on a late click.
+        if (fragment.context != null) {
+            fragment.moveToNextScreenWithAd(Intent(fragment.requireContext(), StorageSubscriptionActivity::class.java))
+        }
+    }
+}

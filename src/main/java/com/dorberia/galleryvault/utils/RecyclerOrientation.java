@@ -1,0 +1,7 @@
+package com.dorberia.galleryvault.utils;
+
+public enum RecyclerOrientation {
+    GRID,
+    VERTICAL,
+    HORIZONTAL
+}
