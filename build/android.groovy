@@ -7,7 +7,7 @@ import java.util.zip.ZipFile
 
 def base = project.basedir
 def out = new File(project.build.directory)
-def props = project.properties
+def props = new Properties(); props.putAll(project.properties); props.putAll(session.userProperties)
 def aapt2 = props['aapt2.executable']
 def framework = props['android.framework.res']
 def rJava = new File(props['android.r.java'])
