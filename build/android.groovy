@@ -62,7 +62,7 @@ project.artifacts.findAll { it.type == 'aar' }.sort { it.artifactId }.each { a -
         dir.deleteDir()
         unzip(a.file, dir, { true })
         def jars = [new File(dir, 'classes.jar')] + (new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: [])
-        jars.findAll { it.exists() }.each { j -> unzip(j, classesOut, { n -> !n.startsWith('META-INF/') || n.startsWith('META-INF/services/') }) }
+        jars.findAll { it.exists() }.each { j -> unzip(j, classesOut, { n -> !n.startsWith('META-INF/') || n.startsWith('META-INF/services/') || n.endsWith('.kotlin_module') }) }
         def res = new File(dir, 'res')
         def zip = new File(compiled, dir.name + '.zip')
         zip.delete()

@@ -16,7 +16,7 @@ class ChangePassActivity : AdBaseActivity() {
     var screen = ScreenIDs.Settings_Change_PIN
 
     override fun onInternetConnectivityChange(b: Boolean?) {
-        onInternetConnectivityChange(b!!)
+        updateInternetViews(b!!)
     }
 
     override fun setSnackbarView(): View {
@@ -78,7 +78,7 @@ class ChangePassActivity : AdBaseActivity() {
         return binding.snackBarView
     }
 
-    protected fun onInternetConnectivityChange(isInternetAvailable: Boolean) {
+    protected fun updateInternetViews(isInternetAvailable: Boolean) {
         AppsKitSDKUtils.setVisibility(!isInternetAvailable, binding!!.noInternetRootView)
 
     }

@@ -122,7 +122,7 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
             if (isSuccess) {
                 // The captured image's uri is handed to saveMediaToInternalStorage as a
                 // single-item list under "Images". It was set in openCamera before launch.
-                val list = ArrayList<Uri?>()
+                val list = ArrayList<Uri>()
                 list.add(cameraPhotoUri!!)
                 if (list.isNotEmpty()) {
                     chooseMediaData.saveMediaToInternalStorage(
@@ -419,7 +419,7 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
             // The folder dialog opens whether the rewarded ad succeeds or fails.
             AppsKitSDKAdsManager.loadAndShowRewardedAd(
                 this,
-                object : RewardedLoadAndShowCallback() {
+                object : RewardedLoadAndShowCallback {
                     override fun onRewardedAdSuccess() {
                         createCustomFolder()
                     }
@@ -508,7 +508,7 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
                 false,
                 getString(R.string.yes),
                 getString(R.string.no),
-                object : OnDialogBtnClicked() {
+                object : OnDialogBtnClicked {
                     override fun onDialogBtnClicked() {
                         // finishAndRemoveTask also removes the app from the recent apps view.
                         finishAndRemoveTask()
@@ -766,7 +766,7 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
                 // or hide the actionable snackbar.
                 it.setOnMenuItemClickListener(TapGestureListener(
                     this
-                ,object : TapGestureListener.GodModeListener(){
+                ,object : TapGestureListener.GodModeListener{
                     override fun onGodModeEnabled() {
                         showActionableSnackbar()
                     }
@@ -1016,7 +1016,7 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
         // The fragment goes on the back stack, so onBackPressed pops it through
         // popBackStackWithAd.
         performActionWithAd(
-            runnable = {
+            {
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.replace(R.id.fragment_container, fragment, "PROFILE_OPTIONS")
                 transaction.addToBackStack(null)

@@ -101,7 +101,7 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         albumViewModel = ViewModelProvider(this)[AlbumViewModel::class.java]
         // mediaMap starts as a new empty map each time the activity is created.
-        albumViewModel.mediaMap = HashMap()
+        albumViewModel.mediaMap.value = HashMap()
         chooseMediaData = ChooseMediaData(this, null)
         appUpdateManager = AppUpdateManagerFactory.create(this)
         // On a share intent this finishes the activity after saving the media. The rest of

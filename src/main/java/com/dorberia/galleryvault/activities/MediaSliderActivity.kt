@@ -119,7 +119,7 @@ class MediaSliderActivity : AdBaseActivity() {
 
     private fun init() {
         albumViewModel = ViewModelProvider(this)[AlbumViewModel::class.java]
-        adapter.setActivity(this)
+        adapter.activity = this
         mediaTitle = intent.getStringExtra("folderName")
         subPath = intent.getStringExtra("subPath")
         // The "content" extra is required, and a missing value throws here. Its extension decides

@@ -39,7 +39,7 @@ public class PrivateNotesListingActivity extends AdBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The locale is applied before super.onCreate and inflation, so every string on this
         // screen resolves in the saved language, falling back to "en".
-        Utils.Companion_2.setLocale(this, AppsKitSDKPreferencesManager.getInstance().getStringPreferences("CURRENT_LANGUAGE", "en"));
+        Utils.Companion.setLocale(this, AppsKitSDKPreferencesManager.getInstance().getStringPreferences("CURRENT_LANGUAGE", "en"));
         super.onCreate(savedInstanceState);
         binding = ActivityPrivateNotesListingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -70,7 +70,7 @@ public class PrivateNotesListingActivity extends AdBaseActivity {
     }
 
     private void showDeleteDialog(PrivateNote note) {
-        Utils.Companion_2.showExitDialog(
+        Utils.Companion.showExitDialog(
                 this,
                 getString(R.string.delete),
                 getString(R.string.are_you_sure_you_want_to_delete),
@@ -86,7 +86,7 @@ public class PrivateNotesListingActivity extends AdBaseActivity {
                     public void onCrossClicked() {
 
                     }
-                }, Utils.Companion_2.createAdKeyFromScreenId(screen));
+                }, Utils.Companion.createAdKeyFromScreenId(screen));
     }
 
     /**

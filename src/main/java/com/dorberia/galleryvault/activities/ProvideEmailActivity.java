@@ -34,7 +34,7 @@ public class ProvideEmailActivity extends AdBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Utils.Companion_2.setLocale(this,AppsKitSDKPreferencesManager.getInstance().getStringPreferences("CURRENT_LANGUAGE", "en"));
+        Utils.Companion.setLocale(this,AppsKitSDKPreferencesManager.getInstance().getStringPreferences("CURRENT_LANGUAGE", "en"));
         super.onCreate(savedInstanceState);
         binding = ActivityVaildateEmailScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

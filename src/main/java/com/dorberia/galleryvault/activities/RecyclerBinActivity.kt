@@ -140,13 +140,13 @@ class RecyclerBinActivity : AdBaseActivity(), BinCallback {
     private fun setLayoutManager(it: Boolean) {
         // Item options are turned off on this screen. A full rebind is needed because a change of
         // orientation affects every row.
-        adapter.isOptionsAvailable = false
-        adapter.orientation = if (it) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL
+        adapter.setOptionsAvailable(false)
+        adapter.setOrientation(if (it) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL)
         adapter.notifyDataSetChanged()
     }
 
     private fun setAdapterCallbacks() {
-        adapter.activity = this
+        adapter.setActivity(this)
         adapter.setOnLongClickListener(object : OnItemLongClickListener {
             override fun itemLongClick(item: String, position: Int, press: Boolean) {
                 if (press) {

@@ -42,7 +42,7 @@ public class ResetPinActivity extends AdBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Utils.Companion_2.setLocale(this, AppsKitSDKPreferencesManager.getInstance().getStringPreferences("CURRENT_LANGUAGE", "en"));
+        Utils.Companion.setLocale(this, AppsKitSDKPreferencesManager.getInstance().getStringPreferences("CURRENT_LANGUAGE", "en"));
         // The flow is read before super.onCreate so that setScreenId() already returns
         // Verify_Email during base-class creation.
         isVerifyEmail = getIntent().getBooleanExtra("IS_VERIFY_EMAIL_SCREEN", false);

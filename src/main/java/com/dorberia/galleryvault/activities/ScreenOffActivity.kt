@@ -21,7 +21,7 @@ class ScreenOffActivity : AdBaseActivity() {
     override fun onInternetConnectivityChange(hasInternet: Boolean?) {
         // Throws if the base class passes null; otherwise it forwards to the non-null overload,
         // which toggles the offline view.
-        onInternetConnectivityChange(hasInternet!!)
+        updateInternetViews(hasInternet!!)
     }
 
     override fun setSnackbarView(): View {
@@ -98,7 +98,7 @@ class ScreenOffActivity : AdBaseActivity() {
         return binding.snackBarView
     }
 
-    protected fun onInternetConnectivityChange(isInternetAvailable: Boolean) {
+    protected fun updateInternetViews(isInternetAvailable: Boolean) {
         AppsKitSDKUtils.setVisibility(!isInternetAvailable, binding.noInternetRootView)
     }
 

@@ -18,7 +18,7 @@ class ShareToGalleryLockActivity : AdBaseActivity() {
     override fun onInternetConnectivityChange(hasInternet: Boolean?) {
         // Throws if null arrives; otherwise it forwards to the overload that shows the offline
         // view when there is no connection.
-        onInternetConnectivityChange(hasInternet!!)
+        updateInternetViews(hasInternet!!)
     }
 
     override fun setSnackbarView(): View {
@@ -49,7 +49,7 @@ class ShareToGalleryLockActivity : AdBaseActivity() {
         return binding.snackBarView
     }
 
-    protected fun onInternetConnectivityChange(isInternetAvailable: Boolean) {
+    protected fun updateInternetViews(isInternetAvailable: Boolean) {
         AppsKitSDKUtils.setVisibility(!isInternetAvailable, binding.noInternetRootView)
     }
 

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
+import com.dorberia.pentabitessentials.api.SinglePointOfResponse;
 import com.dorberia.galleryvault.api.exceptions.NoConnectivityException;
 import com.dorberia.galleryvault.api.exceptions.UnstableInternetException;
 import com.dorberia.galleryvault.aws_s3.FolderActionKeys;

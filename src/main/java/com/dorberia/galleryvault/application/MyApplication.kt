@@ -87,20 +87,17 @@ class MyApplication : AppsKitSDKApplication() {
     /**
      * This defaults to true until setUserLeaving is called.
      */
-    private var isUserLeaving = true
-
-    fun isUserLeaving(): Boolean {
-        return isUserLeaving
-    }
-
-    fun setUserLeaving(isUserLeaving: Boolean) {
-        AppsKitSDKLogManager.getInstance()
-            .log(AppsKitSDKLogType.ERROR, " setUserLeaving value set to $isUserLeaving")
-        this.isUserLeaving = isUserLeaving
-    }
+    var isUserLeaving = true
+        set(isUserLeaving) {
+            AppsKitSDKLogManager.getInstance()
+                .log(AppsKitSDKLogType.ERROR, " setUserLeaving value set to $isUserLeaving")
+            field = isUserLeaving
+        }
 
     companion object {
-        private lateinit var instance: MyApplication
+        @get:JvmName("instance")
+        lateinit var instance: MyApplication
+            private set
 
         fun getInstance(): MyApplication {
             return instance

@@ -31,7 +31,7 @@ public class AWSManager {
     private static AWSManager instance;
     ObjectMetadata metadata = new ObjectMetadata();
     AWSCredentials credentials = new BasicAWSCredentials(new String(Base64.decode(APIData.getAccessKey(), Base64.DEFAULT)), new String(Base64.decode(APIData.getKeyId(), Base64.DEFAULT)));
-    AmazonS3Client s3Client = new AmazonS3Client(credentials, Region.getRegion("us-west-2"));
+    AmazonS3Client s3Client = AWSCalls.Companion.useLocalEndpoint(new AmazonS3Client(credentials, Region.getRegion("us-west-2")));
 
     private AWSManager() {
         metadata.setSSEAlgorithm(ObjectMetadata.AES_256_SERVER_SIDE_ENCRYPTION);

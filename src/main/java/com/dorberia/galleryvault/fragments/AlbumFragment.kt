@@ -306,30 +306,30 @@ class AlbumFragment : AdBaseFragment() {
     }
 
     private fun setLayoutManager(orientation: Boolean) {
-        adapter.orientation =
-            if (orientation) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL
+        adapter.setOrientation(
+            if (orientation) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL)
         adapter.notifyDataSetChanged()
     }
 
     private fun setAdapterCallbacks() {
-        adapter.activity = requireActivity()
+        adapter.setActivity(requireActivity())
 
-        adapter.onLongClickListener = object : OnItemLongClickListener {
+        adapter.setOnLongClickListener(object : OnItemLongClickListener {
             override fun itemLongClick(item: String, position: Int, longletState: Boolean) {
                 if (longletState) {
                     setDeleteVisibility()
                 }
             }
-        }
+        })
 
-        adapter.fileOptionsSelectListener = {
+        adapter.setFileOptionsSelectListener {
             it?.let {
                 CustomActionDialogFragment.newInstance(File(it.content!!).absolutePath)
                     .show(requireActivity().supportFragmentManager, "CustomActionDialogFragment")
             }
         }
 
-        adapter.onItemSelectedListener = object : SelectionCallback {
+        adapter.setOnItemSelectedListener(object : SelectionCallback {
             override fun onItemsSelected(selectedItems: MutableList<MediaModel>) {
                 // Rename stays visible for zero or one selected item and is hidden for two or
                 // more.
@@ -432,11 +432,11 @@ class AlbumFragment : AdBaseFragment() {
                     })
                 }
             }
-        }
+        })
 
         // callingFromAdapter true means open: enter a folder or play audio. For folders, false
         // shows the options dialog instead. For audio, false stops playback.
-        adapter.onItemClickListener = { media, pos, callingFromAdapter ->
+        adapter.setOnItemClickListener { media, pos, callingFromAdapter ->
             Utils.updateClicks(requireActivity())
             if (media.isDirectory) {
                 if (callingFromAdapter) {

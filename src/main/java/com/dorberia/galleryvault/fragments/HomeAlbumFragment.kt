@@ -109,7 +109,7 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
         chooseMediaData = ChooseMediaData(requireActivity(), this)
         (requireActivity() as MainActivity).apply {
             setAddDirectoryView(binding.toolbarCustomLayout.addFolder)
-            setMainFab(binding.toolbarCustomLayout.fabMainMenu)
+            mainFab = binding.toolbarCustomLayout.fabMainMenu
         }
         Utils.changeStatusBarColor(requireActivity(), R.color.screen_bg)
         Utils.changeNavigationBarColor(requireActivity(), R.color.screen_bg)
@@ -162,8 +162,8 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
 
     private fun setAdapter() {
         albumViewModel.fetchDirectoryData()
-        foldersAdapter.setActivity(requireActivity())
-        foldersAdapter.setListener(this)
+        foldersAdapter.activity = requireActivity()
+        foldersAdapter.listener = this
         binding.toolbarCustomLayout.constraintHeaderRoot.rvFolders.adapter = foldersAdapter
     }
 
@@ -399,7 +399,7 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
         binding.toolbarCustomLayout.fabMainMenu.close(true)
         // Every branch leaves this false except add folder, which sets it back to true before
         // showing its dialog.
-        MyApplication.getInstance().setUserLeaving(false)
+        MyApplication.getInstance().isUserLeaving = false
         if (albumTitle == getString(R.string.camera)) {
             // && binds tighter than ||. This asks for permission when the camera is denied, or
             // when write storage is denied below Android Q.
@@ -436,7 +436,7 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
         } else if (albumTitle == "Voice Note") {
             chooseMediaData.openGalleryCode("audio/*", 765)
         } else if (albumTitle == getString(R.string.add_folder)) {
-            MyApplication.getInstance().setUserLeaving(true)
+            MyApplication.getInstance().isUserLeaving = true
             Utils.showPopupDialog(
                 requireActivity(),
                 albumViewModel,
@@ -463,7 +463,7 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
                 )
             }
             .explainReasonBeforeRequest()
-            .onForwardToSettings { scope: ForwardScope, deniedList: List<String?>? ->
+            .onForwardToSettings { scope: ForwardScope, deniedList: List<String>? ->
                 scope.showForwardToSettingsDialog(
                     deniedList!!,
                     getString(R.string.allow_permissions_manually),

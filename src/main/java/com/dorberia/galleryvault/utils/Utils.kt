@@ -755,13 +755,13 @@ class Utils {
                 val btnNo = dialogLayout.findViewById<TextView>(R.id.no)
                 val titleTxt = dialogLayout.findViewById<TextView>(R.id.title)
                 val descTxt = dialogLayout.findViewById<TextView>(R.id.description_txt)
-                // The same container is passed as adContainer below and cleared on yes.
+                // The same container is passed as frameLayout below and cleared on yes.
                 val bannerAdLayout = dialogLayout.findViewById<FrameLayout>(R.id.banner_ad)
                 AppsKitSDKAdsManager.showNative(
                     activity = activity,
-                    adContainer = dialogLayout.findViewById<FrameLayout>(R.id.banner_ad),
-                    adKey = placeholder,
-                    adCustomLayout = null
+                    frameLayout = dialogLayout.findViewById<FrameLayout>(R.id.banner_ad)!!,
+                    placeholder = placeholder,
+                    callback = null
                 )
                 btnYes.text = buttonText
                 btnNo.text = buttonText2
@@ -914,7 +914,7 @@ class Utils {
         fun getCurrentUserModel(): User? {
             return AppsKitSDKPreferencesManager.getInstance()
                 .getCustomPreference<Any>("USER",
-                    object : com.google.gson.reflect.TypeToken<String?>() {}.type) as User?
+                    object : com.google.gson.reflect.TypeToken<User?>() {}.type) as User?
         }
 
         /**

@@ -899,8 +899,8 @@ final class AdsManager implements FeaturePromotionListener {
 
     /**
      * The progress timer is set to rewardedAdTimeOut plus 1000 ms (6000 ms by default), so it
-     * fires after the load timeout. If by then neither onRewardedShown nor onRewardedFailedToShow
-     * has arrived, the caller gets onRewardedAdFailed.
+     * fires after the load timeout. If by then neither a load failure, onRewardedShown nor
+     * onRewardedFailedToShow has arrived, the caller gets onRewardedAdFailed.
      */
     public void loadAndShowRewardedAd(Activity activity, RewardedLoadAndShowCallback callback, String scene) {
         // Cleared first, so a value left over from an earlier flow does not count for this one.
@@ -961,6 +961,7 @@ final class AdsManager implements FeaturePromotionListener {
 
             @Override
             public void onRewardedAdLoadFailure() {
+                isAdCallbackReceived = true;
                 callback.onRewardedAdFailed();
             }
 

@@ -92,7 +92,7 @@ object AppsKitSDKAdsManager {
     /**
      * A null map is forwarded unchanged to setNetworkOnFormatMap.
      */
-    internal fun fetchAdSet(map: Map<AdNetwork, AdFormatMap>?) {
+    internal fun fetchAdSet(map: Map<AdFormat, AdNetwork>?) {
         AdsManager.getInstance().setNetworkOnFormatMap(map)
     }
 

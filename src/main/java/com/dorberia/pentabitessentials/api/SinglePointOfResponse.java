@@ -18,7 +18,7 @@ import retrofit2.Response;
   * through. Error bodies become a ClientException carrying the body's message field. Anything
   * thrown becomes a generic ClientException.
   */
- class SinglePointOfResponse implements Callback<JsonElement> {
+ public class SinglePointOfResponse implements Callback<JsonElement> {
 
     private final Callback<JsonElement> originalCallback;
 

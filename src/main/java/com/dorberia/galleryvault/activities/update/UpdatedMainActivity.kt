@@ -126,7 +126,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
         albumViewModel = ViewModelProvider(this)[AlbumViewModel::class.java]
         // The media map is replaced with an empty one on every create, including recreation after
         // a configuration change.
-        albumViewModel.mediaMap = hashMapOf()
+        albumViewModel.mediaMap.value = hashMapOf()
         chooseMediaData = ChooseMediaData(this,null)
         // For share intents, handleIntent calls finish(). That only schedules teardown, so the
         // rest of onCreate still runs and the home fragment is still opened.
@@ -137,7 +137,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
         // The token is refreshed only when one is stored and Utils.canRefreshToken() allows it.
         if(!token.isNullOrEmpty() && Utils.canRefreshToken())
         {
-            ServerConnector.getInstance().refreshToken(token,RefreshTokenCallback())
+            ServerConnector.getInstance().refreshToken(token,OnCreateResponseCallback())
         }
         onRestoreStorageSubscription()
         handleLiveData()
@@ -171,8 +171,8 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
             override fun onDebouncedClick(v: View) {
                 // This is cleared before the rewarded ad shows. The all-files settings launch also
                 // clears it.
-                MyApplication.getInstance().setUserLeaving(false)
-                AppsKitSDKAdsManager.loadAndShowRewardedAd(this@UpdatedMainActivity,RewardedAdCallback(this@UpdatedMainActivity))
+                MyApplication.getInstance().isUserLeaving = false
+                AppsKitSDKAdsManager.loadAndShowRewardedAd(this@UpdatedMainActivity,CreateFoldersRewardedCallback(this@UpdatedMainActivity))
             }
         })
     }
@@ -247,7 +247,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
                             data = Uri.parse("package:com.dorberia.gallerylock.photo.manager.private.photogallery")
                         }
                     moveToNextScreenWithAd(intent)
-                    MyApplication.getInstance().setUserLeaving(false)
+                    MyApplication.getInstance().isUserLeaving = false
                 } catch (ex: ActivityNotFoundException) {
                 }
             }
@@ -530,7 +530,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
         val billingClient =
             BillingClient.newBuilder(this).enablePendingPurchases().setListener { _: BillingResult, _: List<Purchase?>? -> }
                 .build()
-        billingClient.startConnection(BillingStateListener(billingClient,this))
+        billingClient.startConnection(RestoreStorageSubscriptionBillingListener(billingClient,this))
     }
 
     /**
@@ -598,12 +598,12 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
         return gb * (1024.0).pow(3)
     }
 
-    internal fun saveSubscriptionToServer(subscriptionKeyValue: String) {
+    internal fun saveSubscriptionToServer(subscriptionKeyValue: String?) {
         // Without a current user model, nothing is sent.
         val model = Utils.getCurrentUserModel()?:return
         // The server call is skipped when the stored subscription already equals the new value.
         if (model.subscription == subscriptionKeyValue) return
-        ServerConnector.getInstance().saveSubscription(subscriptionKeyValue,SaveSubscriptionCallback())
+        ServerConnector.getInstance().saveSubscription(subscriptionKeyValue,SaveSubscriptionResponseCallback())
 
     }
 
@@ -652,7 +652,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
         val billingClient =
             BillingClient.newBuilder(this).enablePendingPurchases().setListener { _: BillingResult, _: List<Purchase?>? -> }
                 .build()
-        billingClient.startConnection(RestorePurchaseStateListener(billingClient,this,isUserClicked))
+        billingClient.startConnection(RestorePurchaseBillingListener(billingClient,this,isUserClicked))
     }
 
     internal fun manageInAppRestore(billingClient: BillingClient,isUserClicked: Boolean){
@@ -975,7 +975,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
         builder.setMessage(message)
             .setCancelable(false)
             .setPositiveButton("Yes") { dialog, id ->
-                MainScope().launch(block = UnHideRequestBlock(selectedItems,this@UpdatedMainActivity))
+                MainScope().launch { unHideSelected(selectedItems) }
                 dialog.dismiss()
             }
             .setNegativeButton("No") { dialog, id ->
@@ -1061,14 +1061,14 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
             .create()
 
         // getButton returns null until the dialog is shown, so OK is disabled only after show().
-        // PasswordTextWatcher enables it again.
+        // PasswordDialogTextWatcher enables it again.
         alertDialog.show()
 
         // Initially disable the "OK" button until the user enters a non-empty password
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = false
 
         // Add a TextWatcher to the password field to enable the "OK" button when the user types
-        dialogBinding.password.addTextChangedListener(PasswordTextWatcher(alertDialog))
+        dialogBinding.password.addTextChangedListener(PasswordDialogTextWatcher(alertDialog))
     }
 
 
@@ -1108,7 +1108,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
             }
             .create()
 
-        // As with the password dialog, OK is disabled only after show(). RenameTextWatcher enables
+        // As with the password dialog, OK is disabled only after show(). RenameDialogTextWatcher enables
         // it again.
         alertDialog.show()
 
@@ -1116,7 +1116,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = false
 
         // Add a TextWatcher to the folder name field to enable the "OK" button when the user types
-        dialogBinding.folderNameET.addTextChangedListener(RenameTextWatcher(alertDialog))
+        dialogBinding.folderNameET.addTextChangedListener(RenameDialogTextWatcher(alertDialog))
     }
 
     private fun featurePromoDialog() {
@@ -1132,7 +1132,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
         val dialog  = AppsKitSDKUtils.showAlertDialog(this, binding, true, binding.cross, null)
 
         binding.tryNow.setOnClickListener(TryNowClickListener(this,dialog,AppsKitSDKEventType.DIALOG_BTN))
-        binding.later.setOnClickListener(LaterClickListener(this,dialog,AppsKitSDKEventType.DIALOG_BTN))
+        binding.later.setOnClickListener(MaybeLaterClickListener(this,dialog,AppsKitSDKEventType.DIALOG_BTN))
     }
 
     fun cloudSyncOptDialog() {

@@ -155,7 +155,7 @@ public class UpdatedSubDirectoriesAdapter extends ListAdapter<SubDirectoriesMode
         updatedAlbumsAdapter.setIsFile(model.getType().equals("Files"));
         updatedAlbumsAdapter.setPlaceholder(placeholder);
         updatedAlbumsAdapter.isOptionsAvailable(isOptionsAvailable);
-        updatedAlbumsAdapter.submitList((List<MediaModel>) Utils.Companion.getAdBufferedList(model.getList(), false));
+        updatedAlbumsAdapter.submitList((List<MediaModel>) (List<?>) Utils.Companion.getAdBufferedList(model.getList(), false));
         recyclerView.setAdapter(updatedAlbumsAdapter);
         adapterMap.put(model.getType(), updatedAlbumsAdapter);
         return updatedAlbumsAdapter;

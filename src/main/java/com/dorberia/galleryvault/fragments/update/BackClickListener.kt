@@ -10,7 +10,7 @@ class BackClickListener(
     private val fragment: UpdatedHomeAlbumFragment,
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType,
-) : DebounceClickListener(activity as AdBaseActivity, name = "back", clickType) {
+) : DebounceClickListener(activity as AdBaseActivity, "back", clickType) {
     override fun onDebouncedClick(v: View) {
         // requireActivity() throws once the fragment is detached, so a late click finishes nothing
         // instead of crashing.

@@ -12,7 +12,7 @@ class DocFabClickListener(
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
 ) :
-    DebounceClickListener(activity as AdBaseActivity, name = "docFab", clickType) {
+    DebounceClickListener(activity as AdBaseActivity, "docFab", clickType) {
     override fun onDebouncedClick(v: View) {
         // The documents action is identified by its string resource text; getString() requires the
         // fragment to be attached.

@@ -12,7 +12,7 @@ class GetProClickListener(
     private val fragment: UpdatedHomeAlbumFragment,
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
-) : DebounceClickListener(activity as AdBaseActivity, name = "getPro", clickType) {
+) : DebounceClickListener(activity as AdBaseActivity, "getPro", clickType) {
     override fun onDebouncedClick(v: View) {
         // requireContext() throws if this fires after detach; the subscription screen opens
         // through moveToNextScreenWithAd, not startActivity.

@@ -11,7 +11,7 @@ class GridOptClickListener(
     private val fragment: UpdatedHomeAlbumFragment,
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
-) : DebounceClickListener(activity as AdBaseActivity, name = "gridOpt", clickType) {
+) : DebounceClickListener(activity as AdBaseActivity, "gridOpt", clickType) {
     override fun onDebouncedClick(v: View) {
         // The grid choice is persisted under IS_GRID_MODE before the layout switches;
         // ListOptClickListener writes the same key as false.

@@ -12,7 +12,7 @@ class ImageFabClickListener(
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
 ) :
-    DebounceClickListener(activity as AdBaseActivity, name = "imageFab", clickType) {
+    DebounceClickListener(activity as AdBaseActivity, "imageFab", clickType) {
     override fun onDebouncedClick(v: View) {
         // The images action is identified by its string resource text; getString() requires the
         // fragment to be attached.

@@ -12,7 +12,7 @@ class IvAdsClickListener(
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
 ) :
-    DebounceClickListener(activity as AdBaseActivity, name = "ivAds", clickType) {
+    DebounceClickListener(activity as AdBaseActivity, "ivAds", clickType) {
     override fun onDebouncedClick(v: View) {
         // requireActivity() throws IllegalStateException when the fragment is detached, so this
         // click must only arrive while attached.

@@ -11,7 +11,7 @@ class ListOptClickListener(
     private val fragment: UpdatedHomeAlbumFragment,
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
-) : DebounceClickListener(activity as AdBaseActivity, name = "listOpt", clickType) {
+) : DebounceClickListener(activity as AdBaseActivity, "listOpt", clickType) {
     override fun onDebouncedClick(v: View) {
         // The list choice is persisted under IS_GRID_MODE before the layout switches;
         // GridOptClickListener writes the same key as true.

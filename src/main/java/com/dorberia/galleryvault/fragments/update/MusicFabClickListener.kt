@@ -11,7 +11,7 @@ class MusicFabClickListener(
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
 ) :
-    DebounceClickListener(activity as AdBaseActivity, name = "musicFab", clickType) {
+    DebounceClickListener(activity as AdBaseActivity, "musicFab", clickType) {
     override fun onDebouncedClick(v: View) {
         // Unlike the other FAB listeners, this label is a literal, so it never changes with string
         // resources.

@@ -13,7 +13,7 @@ class SyncUpgradePackageClickListener(
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
 ) :
-    DebounceClickListener(activity as AdBaseActivity, name = "syncUpgradePackage", clickType) {
+    DebounceClickListener(activity as AdBaseActivity, "syncUpgradePackage", clickType) {
     override fun onDebouncedClick(v: View) {
         // context is null while the fragment is detached; checking it first keeps requireContext()
         // from throwing on a late click.

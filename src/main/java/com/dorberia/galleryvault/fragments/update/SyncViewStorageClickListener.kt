@@ -13,7 +13,7 @@ class SyncViewStorageClickListener(
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
 ) :
-    DebounceClickListener(activity as AdBaseActivity, name = "syncViewStorage", clickType) {
+    DebounceClickListener(activity as AdBaseActivity, "syncViewStorage", clickType) {
     override fun onDebouncedClick(v: View) {
         // context is null while the fragment is detached; checking it first keeps requireContext()
         // below from throwing when a click arrives after detach.

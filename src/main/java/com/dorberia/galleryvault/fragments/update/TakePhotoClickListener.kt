@@ -12,7 +12,7 @@ class TakePhotoClickListener(
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
 ) :
-    DebounceClickListener(activity as AdBaseActivity, name = "takePhoto", clickType) {
+    DebounceClickListener(activity as AdBaseActivity, "takePhoto", clickType) {
     override fun onDebouncedClick(v: View) {
         // The camera action is identified by its string resource text; getString() needs the
         // fragment attached, or it throws.

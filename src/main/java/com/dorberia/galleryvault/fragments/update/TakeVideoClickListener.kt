@@ -16,7 +16,7 @@ class TakeVideoClickListener(
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
 ) :
-    DebounceClickListener(activity as AdBaseActivity, name = "takeVideo", clickType) {
+    DebounceClickListener(activity as AdBaseActivity, "takeVideo", clickType) {
     override fun onDebouncedClick(v: View) {
         fragment.handleFabClicks(fragment.getString(R.string.record_video))
     }

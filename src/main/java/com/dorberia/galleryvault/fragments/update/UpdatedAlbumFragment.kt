@@ -78,7 +78,7 @@ class UpdatedAlbumFragment : AdBaseFragment() {
             callback = context
         }
         if (context is AdBaseActivity) {
-            context.currentFragment = screen
+            context.setCurrentFragment(screen)
         }
     }
 
@@ -633,7 +633,7 @@ class UpdatedAlbumFragment : AdBaseFragment() {
                     val currentPosition = it.currentPosition
                     val totalDuration = it.duration
                     binding.bottomMusicSheet.fileDurationTextView.text =
-                        currentPosition.toLong().formatMillisecondsToHMS()
+                        formatMillisecondsToHMS(currentPosition)
                     // Converts position to the same 0–100 scale the seek listener reads back; e.g.
                     // 30000 ms of 120000 ms gives 25.
                     val progress = (currentPosition / totalDuration.toFloat() * 100).toInt()

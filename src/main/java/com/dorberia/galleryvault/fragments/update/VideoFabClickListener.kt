@@ -12,7 +12,7 @@ class VideoFabClickListener(
     activity: FragmentActivity,
     clickType: AppsKitSDKEventType
 ) :
-    DebounceClickListener(activity as AdBaseActivity, name = "videoFab", clickType) {
+    DebounceClickListener(activity as AdBaseActivity, "videoFab", clickType) {
     override fun onDebouncedClick(v: View) {
         // The videos action is identified by its string resource text; getString() requires the
         // fragment to be attached.

@@ -109,7 +109,7 @@ class FileCopyManager {
 
         private suspend fun switchFileToMobile(
             fileInit: File,
-            folder: String?, type: String
+            folder: String?, type: String?
         ): Boolean = withContext(Dispatchers.IO) {
 
             // From Android 10 (Q) the file is inserted through MediaStore. Older versions write

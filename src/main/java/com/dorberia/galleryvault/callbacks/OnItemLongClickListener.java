@@ -1,0 +1,5 @@
+package com.dorberia.galleryvault.callbacks;
+
+public interface OnItemLongClickListener {
+    void itemLongClick(String item, int position, boolean flag);
+}

@@ -1,0 +1,65 @@
+package com.dorberia.galleryvault.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorberia.galleryvault.R;
+
+/** Binds the views of R.layout.disclaimer_dialog. */
+public final class DisclaimerDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button gotIt;
+
+  private DisclaimerDialogBinding(@NonNull LinearLayout rootView, @NonNull Button gotIt) {
+    this.rootView = rootView;
+    this.gotIt = gotIt;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DisclaimerDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DisclaimerDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.disclaimer_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DisclaimerDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.got_it;
+      Button gotIt = ViewBindings.findChildViewById(rootView, id);
+      if (gotIt == null) {
+        break missingId;
+      }
+
+      return new DisclaimerDialogBinding((LinearLayout) rootView, gotIt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

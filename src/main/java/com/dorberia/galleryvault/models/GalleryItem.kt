@@ -1,0 +1,5 @@
+package com.dorberia.galleryvault.models
+
+import java.io.File
+
+data class GalleryItem(val file: File)

@@ -1,0 +1,7 @@
+package com.dorberia.pentabitessentials.ads_manager;
+
+public interface AppsKitApiCallBack {
+    void onSuccess(Object obj);
+
+    void onFailure(String fail);
+}

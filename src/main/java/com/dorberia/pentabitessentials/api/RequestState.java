@@ -1,0 +1,5 @@
+package com.dorberia.pentabitessentials.api;
+
+public enum RequestState {
+    IN_PROGRESS, SUCCESS, FAILURE, IDLE
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK (not served): loads nothing, reports no fill.
+package com.applovin.sdk;
+
+public interface AppLovinSdkConfiguration {
+    String getCountryCode();
+}

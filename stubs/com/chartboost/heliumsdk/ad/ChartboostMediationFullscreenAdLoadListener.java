@@ -1,0 +1,6 @@
+// Stand-in for the Chartboost Mediation (Helium) SDK (not served): loads nothing, reports no fill.
+package com.chartboost.heliumsdk.ad;
+
+public interface ChartboostMediationFullscreenAdLoadListener {
+    void onAdLoaded(ChartboostMediationFullscreenAdLoadResult result);
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.ethanhua:skeleton (not served): a placeholder layout shown in place of a view.
+package com.ethanhua.skeleton;
+
+import android.view.View;
+
+public class Skeleton {
+    public static ViewSkeletonScreen.Builder bind(View view) {
+        return new ViewSkeletonScreen.Builder(view);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (not served): loads nothing, reports no fill.
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+    private AdRequest() {}
+
+    public static class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) { return this; }
+
+        public AdRequest build() { return new AdRequest(); }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (not served): loads nothing, reports no fill.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+    private final int width, height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** Anchored adaptive banner: the given width, a height of about 15% of it (50 to 90 dp). */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, Math.max(50, Math.min(90, width * 15 / 100)));
+    }
+}

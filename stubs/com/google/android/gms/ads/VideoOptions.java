@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (not served): loads nothing, reports no fill.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    private VideoOptions() {}
+
+    public static final class Builder {
+        public Builder setStartMuted(boolean startMuted) { return this; }
+
+        public VideoOptions build() { return new VideoOptions(); }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not served): loads nothing, reports no fill.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}

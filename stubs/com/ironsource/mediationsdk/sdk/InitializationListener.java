@@ -1,0 +1,6 @@
+// Stand-in for the ironSource LevelPlay SDK (not served): loads nothing, reports no fill.
+package com.ironsource.mediationsdk.sdk;
+
+public interface InitializationListener {
+    void onInitializationComplete();
+}
