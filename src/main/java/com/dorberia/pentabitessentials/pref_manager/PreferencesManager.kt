@@ -12,10 +12,11 @@ import java.lang.reflect.Type
  */
 object PreferencesManager {
 
-    private val preferences: SharedPreferences by lazy {
-        val context = AppsKitSDK.getInstance().context
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
-    }
+    private val preferences: SharedPreferences
+        get() {
+            val context = AppsKitSDK.getInstance().context
+            return context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        }
 
     @JvmOverloads
     fun getIntegerPreferences(key: String, defaultValue: Int = 0): Int = preferences.getInt(key, defaultValue)

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * The ads configuration kept in the SDK preferences as JSON: per network "<NETWORK>_ADS_MAP"
  * ({"BANNER": {"<scene>": ["<id>", ...]}, ...}) and "NETWORK_ON_FORMAT_MAP" ({"BANNER": "ADMOB", ...}).
- * Null when not stored.
+ * An absent network map reads as empty (no network needed); an absent ads map as null.
  */
 object AdsData {
 
@@ -17,9 +17,9 @@ object AdsData {
             object : TypeToken<Map<AdFormat, Map<String, List<String>>>>() {}.type
         )
 
-    fun getNetworkOnAdFormatMap(): Map<AdFormat, AdNetwork>? =
+    fun getNetworkOnAdFormatMap(): Map<AdFormat, AdNetwork> =
         PreferencesManager.getCustomPreference(
             "NETWORK_ON_FORMAT_MAP",
             object : TypeToken<Map<AdFormat, AdNetwork>>() {}.type
-        )
+        ) ?: emptyMap()
 }

@@ -1,0 +1,76 @@
+package com.dorberia.galleryvault;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a device would: the launcher intent from the manifest, then each screen the
+ * previous one starts.
+ */
+public final class AppFlow {
+    private AppFlow() {}
+
+    public static Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull("no launcher activity", intent);
+        return open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            System.out.println("[screen] " + cls.getSimpleName());
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen that {@code from} started last, opened. */
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
+        return open(intent);
+    }
+
+    /** A click as a user makes it, after the debounce window has passed. */
+    public static void click(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    /** A view of the dialog on screen. */
+    public static View dialogView(int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return dialog.findViewById(id);
+    }
+
+    /** Types a PIN on the lock screen's keypad and presses OK. */
+    public static void enterPin(Activity lock, String pin) {
+        for (char c : pin.toCharArray()) {
+            lock.findViewById(lock.getResources().getIdentifier("btn_" + c, "id", lock.getPackageName())).performClick();
+        }
+        lock.findViewById(R.id.btn_ok).performClick();
+        idle();
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
+}
