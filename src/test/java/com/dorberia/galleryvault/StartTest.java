@@ -32,6 +32,8 @@ public class StartTest {
     @Test
     public void freshInstallReachesHomeAndTheNextStartAsksForThePin() {
         Activity splash = AppFlow.launch();
+        // MyApplication started from the manifest copied the remote-config defaults into preferences.
+        assertEquals("http://127.0.0.1:8080/", prefs.getStringPreferences("API_BASE_URL"));
         LanguageActivity language = AppFlow.next(splash);
         AppFlow.click(language.findViewById(R.id.done));
         AppFlow.click(AppFlow.dialogView(R.id.ok));

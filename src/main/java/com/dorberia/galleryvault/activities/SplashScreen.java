@@ -23,6 +23,8 @@ public class SplashScreen extends AdBaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivitySplashScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // Break-in alerts older than a week are dropped at each start.
+        Utils.Companion.deleteAlertsIfNeeded();
         if (!prefs.getBooleanPreferences("IS_ONBOARDING_DONE")) {
             moveToNextScreenWithAdAndFinish(new Intent(this, LanguageActivity.class).putExtra("OPEN_LANGUAGE", true).putExtra("fromSplash", true));
         } else {
