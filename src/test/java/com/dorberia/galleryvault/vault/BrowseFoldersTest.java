@@ -1,0 +1,47 @@
+package com.dorberia.galleryvault.vault;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorberia.galleryvault.AppFlow;
+import com.dorberia.galleryvault.R;
+import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
+import com.dorberia.galleryvault.fragments.update.UpdatedAlbumFragment;
+import com.dorberia.galleryvault.fragments.update.UpdatedHomeAlbumFragment;
+import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen: the home's placeholder layout stacks every toolbar view above the list
+public class BrowseFoldersTest {
+    // Job 17: grid mode is kept, the search narrows the folders, a folder and its sub-folder open with their path.
+    @Test
+    public void browsesFoldersInGridWithSearchAndNesting() throws Exception {
+        Vault.hidden("Trips/Day1/a.jpg", new byte[]{1});
+        UpdatedMainActivity vault = Vault.openVault();
+        UpdatedHomeAlbumFragment home = (UpdatedHomeAlbumFragment) vault.getSupportFragmentManager().findFragmentByTag("HOME");
+        RecyclerView folders = vault.findViewById(R.id.rv_folders);
+        AppFlow.click(vault.findViewById(R.id.grid_opt));
+        assertTrue(AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_GRID_MODE"));
+        assertTrue(folders.getLayoutManager() instanceof GridLayoutManager);
+
+        ((SearchView) vault.findViewById(R.id.iv_search)).setQuery("TRI", false);
+        for (int i = 0; i < 50 && home.getFoldersAdapter().getItemCount() != 1; i++) { Thread.sleep(20); AppFlow.idle(); }
+        assertEquals("Trips", home.getFoldersAdapter().getCurrentList().get(0).getTitle());
+
+        AppFlow.click(folders.getChildAt(0));
+        UpdatedAlbumFragment trips = (UpdatedAlbumFragment) vault.getSupportFragmentManager().findFragmentByTag("Trips");
+        assertEquals("/Trips/", AppsKitSDKPreferencesManager.getInstance().getStringPreferences("FOLDER_HIERARCHY"));
+        AppFlow.click(Vault.firstRow(Vault.layOut(trips.requireView().findViewById(R.id.album_RV))));
+        assertEquals(3, vault.getSupportFragmentManager().getFragments().size()); // home, Trips, Day1
+        assertEquals("/Trips/Day1/", AppsKitSDKPreferencesManager.getInstance().getStringPreferences("FOLDER_HIERARCHY"));
+    }
+}

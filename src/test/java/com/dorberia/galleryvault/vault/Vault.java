@@ -1,0 +1,117 @@
+package com.dorberia.galleryvault.vault;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorberia.galleryvault.AppFlow;
+import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
+import com.dorberia.galleryvault.custom_view.CustomActionDialogFragment;
+import com.dorberia.galleryvault.view_models.AlbumViewModel;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The device side of the vault's jobs: storage access granted, files on the device, the vault opened. */
+final class Vault {
+    private Vault() {}
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The user granted media reading, camera, notifications and all-files access, as the vault asks on start. */
+    static void grantStorage() {
+        Application app = app();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /** A file on the device, offered by a content provider as a picker or another app does. */
+    static Uri deviceFile(String name, byte[] bytes) throws IOException {
+        File file = new File(app().getCacheDir(), name);
+        Files.write(file.toPath(), bytes);
+        return FileProvider.getUriForFile(app(), app().getPackageName() + ".fileprovider", file);
+    }
+
+    static File vaultFile(String path) {
+        return new File(app().getFilesDir(), "GalleryVault/" + path);
+    }
+
+    static UpdatedMainActivity openVault() {
+        grantStorage();
+        return AppFlow.open(new Intent(app(), UpdatedMainActivity.class));
+    }
+
+    /** A file already in the vault. */
+    static File hidden(String path, byte[] bytes) throws IOException {
+        File file = vaultFile(path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    /** The item's action sheet, as an album row's options button opens it ("" = the bin's sheet). */
+    static View actions(FragmentActivity screen, String path) {
+        CustomActionDialogFragment sheet = CustomActionDialogFragment.Companion.newInstance(path);
+        sheet.show(screen.getSupportFragmentManager(), "CustomActionDialogFragment");
+        AppFlow.idle();
+        return sheet.requireView();
+    }
+
+    /** The first row of the screen's innermost file/folder list (the albums and the bin nest a list per section). */
+    static View firstRow(View root) {
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View row = firstRow(((ViewGroup) root).getChildAt(i));
+            if (row != null) return row;
+        }
+        return root instanceof RecyclerView && ((RecyclerView) root).getChildCount() > 0 ? ((RecyclerView) root).getChildAt(0) : null;
+    }
+
+    /** Gives an album's list a size: its placeholder layout leaves it no height inside the home card. */
+    static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 800);
+        return list;
+    }
+
+    /** The action sheet the screen opened. */
+    static View sheet(FragmentActivity screen) {
+        return ((CustomActionDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CustomActionDialogFragment")).requireView();
+    }
+
+    /** The latest dialog on screen. */
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Types into the latest dialog's field and presses its OK/Yes button. */
+    static void answer(int field, String text) {
+        if (field != 0) ((EditText) dialog().findViewById(field)).setText(text);
+        AppFlow.click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    static AlbumViewModel albums(UpdatedMainActivity vault) {
+        return new ViewModelProvider(vault).get(AlbumViewModel.class);
+    }
+}
