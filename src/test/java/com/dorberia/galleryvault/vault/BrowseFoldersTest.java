@@ -14,13 +14,11 @@ import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a tall screen: the home's placeholder layout stacks every toolbar view above the list
 public class BrowseFoldersTest {
     // Job 17: grid mode is kept, the search narrows the folders, a folder and its sub-folder open with their path.
     @Test
@@ -40,8 +38,8 @@ public class BrowseFoldersTest {
         AppFlow.click(folders.getChildAt(0));
         UpdatedAlbumFragment trips = (UpdatedAlbumFragment) vault.getSupportFragmentManager().findFragmentByTag("Trips");
         assertEquals("/Trips/", AppsKitSDKPreferencesManager.getInstance().getStringPreferences("FOLDER_HIERARCHY"));
-        AppFlow.click(Vault.firstRow(Vault.layOut(trips.requireView().findViewById(R.id.album_RV))));
-        assertEquals(3, vault.getSupportFragmentManager().getFragments().size()); // home, Trips, Day1
+        AppFlow.click(Vault.firstRow(trips.requireView().findViewById(R.id.album_RV)));
+        assertEquals(2, vault.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UpdatedAlbumFragment).count()); // Trips, Day1
         assertEquals("/Trips/Day1/", AppsKitSDKPreferencesManager.getInstance().getStringPreferences("FOLDER_HIERARCHY"));
     }
 }

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a tall screen: the home's placeholder layout stacks every toolbar view above the list
+@Config(qualifiers = "h2000dp") // a tall screen, so every folder row is laid out
 public class FolderLockTest {
     // Job 26: a pro user locks a folder; a locked folder can't be deleted, and opening it asks the password (a wrong one is refused).
     @Test

@@ -88,13 +88,6 @@ final class Vault {
         return root instanceof RecyclerView && ((RecyclerView) root).getChildCount() > 0 ? ((RecyclerView) root).getChildAt(0) : null;
     }
 
-    /** Gives an album's list a size: its placeholder layout leaves it no height inside the home card. */
-    static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 800);
-        return list;
-    }
-
     /** The action sheet the screen opened. */
     static View sheet(FragmentActivity screen) {
         return ((CustomActionDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CustomActionDialogFragment")).requireView();

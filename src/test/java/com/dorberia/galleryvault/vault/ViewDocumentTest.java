@@ -10,13 +10,11 @@ import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a tall screen: the home's placeholder layout stacks every toolbar view above the list
 public class ViewDocumentTest {
     // Job 19 (documents): tapping a document in the Documents folder opens it in a viewer app through the FileProvider.
     @Test
@@ -26,7 +24,7 @@ public class ViewDocumentTest {
         RecyclerView folders = vault.findViewById(R.id.rv_folders);
         AppFlow.click(folders.getChildAt(2));
         RecyclerView files = vault.getSupportFragmentManager().findFragmentByTag("Documents").requireView().findViewById(R.id.album_RV);
-        AppFlow.click(Vault.firstRow(Vault.layOut(files)));
+        AppFlow.click(Vault.firstRow(files));
         Intent view = shadowOf(vault).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
