@@ -31,6 +31,8 @@ public final class AppFlow {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            // The app's static click time outlives a test; Robolectric's clock starts again.
+            com.dorberia.galleryvault.utils.DebounceClickListener.lastClickTime = 0;
             T activity = Robolectric.buildActivity(cls, intent).setup().get();
             idle();
             System.out.println("[screen] " + cls.getSimpleName());

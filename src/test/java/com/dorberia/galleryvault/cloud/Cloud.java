@@ -1,7 +1,6 @@
 package com.dorberia.galleryvault.cloud;
 
 import com.dorberia.galleryvault.AppFlow;
-import com.dorberia.galleryvault.utils.DebounceClickListener;
 
 import java.util.function.BooleanSupplier;
 
@@ -11,10 +10,9 @@ import static org.junit.Assert.assertTrue;
 final class Cloud {
     private Cloud() {}
 
-    /** As on a device: Retrofit hands its answers to the main looper, and the click clock starts anew. */
+    /** As on a device: Retrofit hands its answers to the main looper. */
     static void asOnDevice() {
         System.setProperty("java.vm.name", "Dalvik");
-        DebounceClickListener.lastClickTime = 0;
     }
 
     /** Lets the main looper run the servers' answers until the condition holds. */

@@ -9,7 +9,6 @@ import com.dorberia.galleryvault.activities.ChangePinActivity;
 import com.dorberia.galleryvault.activities.HomeScreenActivity;
 import com.dorberia.galleryvault.activities.PrivateNotesListingActivity;
 import com.dorberia.galleryvault.application.MyApplication;
-import com.dorberia.galleryvault.utils.DebounceClickListener;
 import com.dorberia.pentabitessentials.ads_manager.FeaturePromotionBottomSheet;
 
 import org.junit.Test;
@@ -28,7 +27,6 @@ public class AdsTest {
     // Job 44
     @Test
     public void unfilledAdsLetTheUserGoOnAndAFeaturePromotionOpensItsScreen() {
-        DebounceClickListener.lastClickTime = 0;
         HomeScreenActivity home = AppFlow.open(new Intent(app, HomeScreenActivity.class));
         assertTrue(MyApplication.Companion.getInstance().isUserLeaving());
         AppFlow.click(home.findViewById(R.id.private_notes));

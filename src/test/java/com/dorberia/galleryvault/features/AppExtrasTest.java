@@ -16,11 +16,9 @@ import com.dorberia.galleryvault.activities.AKSConfigActivity;
 import com.dorberia.galleryvault.activities.HomeScreenActivity;
 import com.dorberia.galleryvault.activities.SplashScreen;
 import com.dorberia.galleryvault.notification.LocalNotificationBroadcastReceiver;
-import com.dorberia.galleryvault.utils.DebounceClickListener;
 import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppExtrasTest {
     private final AppsKitSDKPreferencesManager prefs = AppsKitSDKPreferencesManager.getInstance();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshClickClock() {
-        DebounceClickListener.lastClickTime = 0;
-    }
 
     // Job 40
     @Test

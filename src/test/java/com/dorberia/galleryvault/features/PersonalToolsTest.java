@@ -20,10 +20,8 @@ import com.dorberia.galleryvault.activities.PrivateBrowserActivity;
 import com.dorberia.galleryvault.activities.PrivateNotesListingActivity;
 import com.dorberia.galleryvault.activities.SetWallpaperActivity;
 import com.dorberia.galleryvault.activities.WallpaperActivity;
-import com.dorberia.galleryvault.utils.DebounceClickListener;
 import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PersonalToolsTest {
     private final AppsKitSDKPreferencesManager prefs = AppsKitSDKPreferencesManager.getInstance();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshClickClock() {
-        DebounceClickListener.lastClickTime = 0;
-    }
 
     // Job 27
     @Test

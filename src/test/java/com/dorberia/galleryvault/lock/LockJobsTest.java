@@ -36,7 +36,6 @@ import com.dorberia.galleryvault.activities.update.RandomPINActivity;
 import com.dorberia.galleryvault.activities.update.ShakeCloseActivity;
 import com.dorberia.galleryvault.application.MyApplication;
 import com.dorberia.galleryvault.notification.LocalNotificationBroadcastReceiver;
-import com.dorberia.galleryvault.utils.DebounceClickListener;
 import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
 
 import org.junit.Before;
@@ -70,7 +69,6 @@ public class LockJobsTest {
 
     @Before
     public void pinIsSet() {
-        DebounceClickListener.lastClickTime = 0; // a static of the app, left by the previous test
         prefs.addInPreferences("IS_ONBOARDING_DONE", true);
         prefs.addInPreferences("IS_PASSWORD_SET", true);
         prefs.addInPreferences("LOCK_SCREEN_PASSWORD", "1234");

@@ -6,11 +6,9 @@ import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
 import com.dorberia.galleryvault.activities.SubscriptionActivity;
 import com.dorberia.galleryvault.activities.update.FolderLockActivity;
-import com.dorberia.galleryvault.utils.DebounceClickListener;
 import com.dorberia.galleryvault.utils.FoldersActions;
 import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FolderLockRulesTest {
     private final FoldersActions locks = FoldersActions.getInstance();
-
-    @Before
-    public void newProcessClock() {
-        DebounceClickListener.lastClickTime = 0; // the clock starts again with each test, the static click time would not
-    }
 
     @Test
     public void aFolderPasswordIsVerifiedExactlyRemovedOnlyWithItAndFollowsARename() {
