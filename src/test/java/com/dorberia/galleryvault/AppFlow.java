@@ -6,19 +6,24 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drives the app as a device would: the launcher intent from the manifest, then each screen the
- * previous one starts.
+ * previous one starts. A screen left behind is paused, and stopped once the new one has resumed.
  */
 public final class AppFlow {
     private AppFlow() {}
+
+    private static final Map<Activity, ActivityController<?>> screens = new IdentityHashMap<>();
 
     public static Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -33,7 +38,9 @@ public final class AppFlow {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             // The app's static click time outlives a test; Robolectric's clock starts again.
             com.dorberia.galleryvault.utils.DebounceClickListener.lastClickTime = 0;
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+            T activity = screen.get();
+            screens.put(activity, screen);
             idle();
             System.out.println("[screen] " + cls.getSimpleName());
             return activity;
@@ -46,7 +53,22 @@ public final class AppFlow {
     public static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
-        return open(intent);
+        ActivityController<?> left = screens.get(from);
+        if (left != null) left.pause();
+        T next = open(intent);
+        if (left != null) leave(left);
+        return next;
+    }
+
+    /** The screen stops with no new screen of the app, as when the user presses Home. */
+    public static void pressHome(Activity screen) {
+        leave(screens.get(screen).pause());
+    }
+
+    private static void leave(ActivityController<?> screen) {
+        screen.stop();
+        if (screen.get().isFinishing()) screen.destroy();
+        idle();
     }
 
     /** A click as a user makes it, after the debounce window has passed. */

@@ -241,10 +241,11 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
 
     override fun onStop() {
         super.onStop()
-        // isUserLeaving is the switch between leaving the app and opening an in-app flow. While it
-        // is true, any stop finishes the task. Code that opens the camera, a picker, the update
-        // flow or the settings screen sets it to false first, so this screen survives.
-        if (MyApplication.getInstance().isUserLeaving){
+        // isUserLeaving is the switch between leaving the app and opening an in-app flow. A stop
+        // finishes the task only while it is true and no other screen of the app has resumed
+        // since. Code that opens the camera, a picker, the update flow or the settings screen
+        // sets it to false first, so this screen survives.
+        if (MyApplication.getInstance().isUserLeaving && MyApplication.getInstance().getLastActivity() == this){
             finishAndRemoveTask()
         }
     }

@@ -117,10 +117,10 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
 
     override fun onStop() {
         super.onStop()
-        // When the user leaves the app, the task is finished and removed from recents. Flows that
-        // open another screen on purpose clear isUserLeaving first, so that this onStop keeps the
-        // task.
-        if (MyApplication.instance.isUserLeaving){
+        // When the user leaves the app, the task is finished and removed from recents. Opening
+        // another screen of the app makes it the last activity, and flows that leave the app on
+        // purpose clear isUserLeaving first, so that this onStop keeps the task.
+        if (MyApplication.instance.isUserLeaving && MyApplication.instance.getLastActivity() == this){
             finishAndRemoveTask()
         }
     }

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The device side of the vault's jobs: storage access granted, files on the device, the vault opened. */
-final class Vault {
+public final class Vault {
     private Vault() {}
 
     static Application app() {
@@ -39,7 +39,7 @@ final class Vault {
     }
 
     /** The user granted media reading, camera, notifications and all-files access, as the vault asks on start. */
-    static void grantStorage() {
+    public static void grantStorage() {
         Application app = app();
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
