@@ -87,11 +87,11 @@ class AWSCalls private constructor() {
         fun getInstance(): AWSCalls = instance ?: AWSCalls().also { instance = it }
 
         /**
-         * Points the client at the S3 server named by the system property s3proxy.endpoint (an
-         * S3-compatible server on this machine by default), with the bucket in the path.
+         * Points the client at the S3 server named by the system property s3proxy.endpoint, with
+         * the bucket in the path. Without the property the client keeps its region's AWS endpoint.
          */
         fun useLocalEndpoint(client: AmazonS3Client): AmazonS3Client {
-            client.setEndpoint(System.getProperty("s3proxy.endpoint", "http://127.0.0.1:9000"))
+            client.setEndpoint(System.getProperty("s3proxy.endpoint") ?: return client)
             client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
             return client
         }

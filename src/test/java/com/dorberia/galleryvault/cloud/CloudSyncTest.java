@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
+import com.dorberia.galleryvault.activities.HomeScreenActivity;
+import com.dorberia.galleryvault.activities.LockScreen;
 import com.dorberia.galleryvault.activities.ResetPinActivity;
 import com.dorberia.galleryvault.activities.private_cloud.PrivateCloudDetailActivity;
 import com.dorberia.galleryvault.api.BackendServer;
@@ -65,6 +67,9 @@ public class CloudSyncTest {
         while (!s3.getState().equals("STARTED")) Thread.sleep(20);
         backend.start(BACKEND_PORT);
         prefs.addInPreferences("API_BASE_URL", "http://127.0.0.1:" + BACKEND_PORT + "/");
+        prefs.addInPreferences("IS_PASSWORD_SET", true);
+        prefs.addInPreferences("LOCK_SCREEN_PASSWORD", "1234");
+        prefs.addInPreferences("IS_ONBOARDING_DONE", true);
     }
 
     @After
@@ -73,21 +78,27 @@ public class CloudSyncTest {
         s3.stop();
     }
 
-    // Job 36 (issue 8): upload of a hidden file, its size on the cloud screen, the download back, the sync switches
+    // Job 36 (issues 8, 15): two hidden files uploaded, their size on the cloud screen reached from the launcher, a removed one fetched back, the sync switches
     @Test
-    public void syncsAHiddenFileToTheCloudAndBack() throws Exception {
+    public void syncsHiddenFilesToTheCloudAndBack() throws Exception {
         verifyEmail();
         prefs.addInPreferences("STORED_STORAGE_SUBS_ID", "storage_basic_monthly");
-        File hidden = new File(FileUtils.getInstance().createInternalDirectory(app, "Images"), "beach.jpg");
+        File images = FileUtils.getInstance().createInternalDirectory(app, "Images");
+        File hidden = new File(images, "beach.jpg"), other = new File(images, "hill.jpg");
         Files.write(hidden.toPath(), "sixteen bytes!!!".getBytes(StandardCharsets.UTF_8));
-        String key = "users-data/" + prefs.getStringPreferences("USER_ID") + "/GalleryVault/Images/beach.jpg";
+        Files.write(other.toPath(), "four".getBytes(StandardCharsets.UTF_8));
+        String keys = "users-data/" + prefs.getStringPreferences("USER_ID") + "/GalleryVault/Images/";
 
         Robolectric.buildService(PerformS3OperationsService.class).create();
-        Cloud.waitFor(() -> store.blobExists(BUCKET, key));
+        Cloud.waitFor(() -> store.blobExists(BUCKET, keys + "beach.jpg") && store.blobExists(BUCKET, keys + "hill.jpg"));
         Cloud.waitFor(() -> prefs.getStringPreferences("DOWNLOAD_QUEUE").isEmpty()); // the pass ends with the server's download list
 
-        PrivateCloudDetailActivity cloud = AppFlow.open(new Intent(app, PrivateCloudDetailActivity.class));
-        Cloud.waitFor(() -> ((ProgressBar) cloud.findViewById(R.id.stackedhorizontalprogressbar)).getProgress() == 16);
+        LockScreen lock = AppFlow.next(AppFlow.launch());
+        AppFlow.enterPin(lock, "1234");
+        HomeScreenActivity home = AppFlow.next(lock);
+        AppFlow.click(home.findViewById(R.id.private_cloud));
+        PrivateCloudDetailActivity cloud = AppFlow.next(home);
+        Cloud.waitFor(() -> ((ProgressBar) cloud.findViewById(R.id.stackedhorizontalprogressbar)).getProgress() == 20);
         assertEquals("10 GB", ((TextView) cloud.findViewById(R.id.total_space)).getText().toString());
         assertEquals(EMAIL, ((TextView) cloud.findViewById(R.id.email)).getText().toString());
 

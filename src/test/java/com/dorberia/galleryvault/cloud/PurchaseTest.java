@@ -50,13 +50,13 @@ public class PurchaseTest {
         prefs.addInPreferences("IS_ONBOARDING_DONE", true);
     }
 
-    // Job 35
+    // Job 35 (issue 15): with no plan prices from the store there is no Subscribe button, and nothing is granted
     @Test
     public void buyingCloudStorageUnpaidGrantsNothing() {
         prefs.addInPreferences("IS_EMAIL_VERIFIED", true);
         prefs.addInPreferences("STORED_EMAIL", "owner@vault.test");
         StorageSubscriptionActivity store = AppFlow.open(new Intent(app, StorageSubscriptionActivity.class));
-        AppFlow.click(store.findViewById(R.id.subscribe));
+        assertFalse(store.findViewById(R.id.subscribe).isShown());
         assertEquals("", prefs.getStringPreferences("STORED_STORAGE_SUBS_ID", ""));
         assertNull(shadowOf(store).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedService());

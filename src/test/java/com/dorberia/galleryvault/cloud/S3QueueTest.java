@@ -1,5 +1,7 @@
 package com.dorberia.galleryvault.cloud;
 
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.dorberia.galleryvault.aws_s3.AWSCalls;
 import com.dorberia.galleryvault.aws_s3.S3OperationQueuesSourceManager;
 import com.dorberia.galleryvault.aws_s3.S3OperationsQueue;
 import com.dorberia.galleryvault.models.S3OperationRequestModel;
@@ -13,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules of the S3 sync queues, against an S3 address where nothing answers. */
+/** The rules of the S3 sync queues, against an S3 address where nothing answers, and of the address itself. */
 @RunWith(RobolectricTestRunner.class)
 public class S3QueueTest {
     private final AppsKitSDKPreferencesManager prefs = AppsKitSDKPreferencesManager.getInstance();
@@ -66,6 +70,17 @@ public class S3QueueTest {
         queues.addInFailedOperationsQueue(download);
         assertTrue(queues.isDeadRequestAvailable());
         assertEquals(4, queue("DEAD_REQUESTS_QUEUE").get(0).getTryNumber());
+    }
+
+    // Issue 15: without s3proxy.endpoint the sync's client keeps AWS's endpoint of its region (nothing is called)
+    @Test
+    public void withoutALocalEndpointTheClientKeepsAwsUsWest2() throws Exception {
+        System.clearProperty("s3proxy.endpoint");
+        Constructor<AWSCalls> create = AWSCalls.class.getDeclaredConstructor();
+        create.setAccessible(true);
+        Field client = AWSCalls.class.getDeclaredField("s3Client");
+        client.setAccessible(true);
+        assertEquals("https://s3.us-west-2.amazonaws.com", ((AmazonS3Client) client.get(create.newInstance())).getEndpoint());
     }
 
     private List<S3OperationRequestModel> queue(String name) {
