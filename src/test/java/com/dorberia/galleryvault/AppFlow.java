@@ -21,9 +21,12 @@ public final class AppFlow {
     private AppFlow() {}
 
     public static Activity launch() {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent intent = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("no launcher activity", intent);
+        // The launcher entry is an activity-alias; the device opens the alias's target.
+        android.content.pm.ActivityInfo entry = pm.resolveActivity(intent, 0).activityInfo;
+        if (entry.targetActivity != null) intent.setClassName(entry.packageName, entry.targetActivity);
         return open(intent);
     }
 

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
@@ -15,6 +14,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorberia.galleryvault.AppFlow;
@@ -49,9 +49,10 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -106,14 +107,20 @@ public class LockJobsTest {
     }
 
     @Test // job 7
-    public void aWrongPinAsksForTheCameraAndTheIntruderGalleryListsPhotos() throws IOException {
+    public void aWrongPinAsksForTheCameraAndTheIntruderGalleryListsPhotos() throws Exception {
         pro();
         PrivateCamActivity settings = open(PrivateCamActivity.class);
         AppFlow.click(settings.findViewById(R.id.disguise_switch));
         assertTrue(prefs.getBooleanPreferences("IS_PRIVATE_CAMERA_ENABLED"));
-        LockScreen lock = open(LockScreen.class);
+        LockScreen lock = AppFlow.next(AppFlow.launch());
         AppFlow.enterPin(lock, "4321");
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(lock).getLastRequestedPermission().requestedPermissions);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppFlow.enterPin(lock, "4321");
+        // Handed to CameraX, which finds no camera here: the app's own catch logs it.
+        ProcessCameraProvider.getInstance(app).get(30, TimeUnit.SECONDS);
+        AppFlow.idle();
+        assertFalse(lock.isFinishing());
 
         File photo = new File(app.getDir("private_camera", 0), "20260101_120000.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -187,15 +194,25 @@ public class LockJobsTest {
         AppFlow.<HomeScreenActivity>next(calc);
     }
 
+    /** The launcher's entries of the app: alias name and label. */
+    private List<String> launcherEntries() {
+        PackageManager pm = app.getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        return pm.queryIntentActivities(main, 0).stream()
+                .map(r -> r.activityInfo.name + " " + r.loadLabel(pm)).collect(Collectors.toList());
+    }
+
     @Test // job 13
     public void iconDisguiseSwapsTheLauncherIconAndOpensTheCalculator() {
-        AppFlow.click(open(IconDisguiseActivity.class).findViewById(R.id.disguise_switch));
-        PackageManager pm = app.getPackageManager();
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(
-                new ComponentName(app.getPackageName(), "com.dorberia.galleryvault.alias.AppOriginalIcon")));
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(
-                new ComponentName(app.getPackageName(), "com.dorberia.galleryvault.alias.CalculatorIcon")));
+        String original = "com.dorberia.galleryvault.alias.AppOriginalIcon " + app.getString(R.string.app_name);
+        assertEquals(List.of(original), launcherEntries());
+        IconDisguiseActivity settings = open(IconDisguiseActivity.class);
+        AppFlow.click(settings.findViewById(R.id.disguise_switch));
+        assertEquals(List.of("com.dorberia.galleryvault.alias.CalculatorIcon " + app.getString(R.string.calculator)), launcherEntries());
         AppFlow.<CalculatorActivity>next(AppFlow.launch());
+        AppFlow.click(settings.findViewById(R.id.disguise_switch));
+        assertEquals(List.of(original), launcherEntries());
+        AppFlow.<LockScreen>next(AppFlow.launch());
     }
 
     @Test // job 31
