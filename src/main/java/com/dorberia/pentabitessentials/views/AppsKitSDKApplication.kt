@@ -119,7 +119,8 @@ abstract class AppsKitSDKApplication : Application(), Application.ActivityLifecy
         )
         val STRING_KEYS = listOf(
             "PRIVACY_POLICY", "TERMS_OF_USE", "DISABLED_EVENTS_LIST", "AdMOB_DEFAULT_IDS", "HELIUM_DEFAULT_IDS",
-            "IRON_SOURCE_DEFAULT_IDS", "MAX_DEFAULT_IDS", "NETWORK_ON_FORMAT_MAP"
+            "IRON_SOURCE_DEFAULT_IDS", "MAX_DEFAULT_IDS", "NETWORK_ON_FORMAT_MAP", "ADMOB_ADS_MAP", "HELIUM_ADS_MAP",
+            "IRON_SOURCE_ADS_MAP", "MAX_ADS_MAP"
         )
     }
 }
