@@ -16,8 +16,10 @@ import com.dorberia.galleryvault.broadcast_receiver.ScreenOffReceiver
 import com.dorberia.galleryvault.notification.LocalNotificationBroadcastReceiver
 import com.dorberia.galleryvault.utils.AppPreferencesManager
 import com.dorberia.galleryvault.utils.CloudFeatures
+import com.dorberia.galleryvault.utils.FileUtils
 import com.dorberia.galleryvault.utils.ProFeatures
 import com.dorberia.galleryvault.utils.shake_detect.ShakeDetector
+import com.dorberia.galleryvault.view_models.AlbumViewModel
 import com.dorberia.pentabitessentials.ads_manager.AppsKitSDKAdsManager
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogManager
 import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType
@@ -50,6 +52,9 @@ class MyApplication : AppsKitSDKApplication() {
         // the field is lateinit.
         instance = this
         init()
+        // The default folders are there before any job copies into them, not only once the vault
+        // screen has been shown.
+        AlbumViewModel.DEFAULT_FOLDERS.forEach { FileUtils.getInstance().createInternalDirectory(this, it) }
         manageShakeDetect()
         // The flag is read once at startup and only used in onActivityCreated, so a later call to
         // setScreenshotRestrictionEnabled affects only activities created after it. A missing

@@ -137,9 +137,7 @@ class AlbumFragment : AdBaseFragment() {
         )
 
         activity?.let {
-            // The activity is the lifecycle owner here, so the observer is tied to the activity
-            // rather than to this fragment's view.
-            albumViewModel.mediaMap.observe(it) { map ->
+            albumViewModel.mediaMap.observe(viewLifecycleOwner) { map ->
                 adapter.submitList(getListOfSubDirectories(map[fragmentName]))
                 setVisibility(map.isEmpty())
                 setLayoutManager(
@@ -188,7 +186,7 @@ class AlbumFragment : AdBaseFragment() {
     }
 
     private fun handleFoldersChanges() {
-        albumViewModel.foldersList.observe(requireActivity()) {
+        albumViewModel.foldersList.observe(viewLifecycleOwner) {
             handleLiveData()
         }
     }

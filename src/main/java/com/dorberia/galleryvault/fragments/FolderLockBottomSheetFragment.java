@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.dorberia.galleryvault.R;
+import com.dorberia.galleryvault.activities.AdBaseActivity;
 import com.dorberia.galleryvault.application.MyApplication;
 import com.dorberia.galleryvault.databinding.FragmentFolderLockBottomSheetBinding;
 import com.dorberia.galleryvault.utils.DebounceClickListener;
+import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKEventType;
 import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 
@@ -36,7 +38,7 @@ public class FolderLockBottomSheetFragment extends BottomSheetDialogFragment {
         binding = FragmentFolderLockBottomSheetBinding.inflate(inflater,container,false);
      // Only onDebouncedClick opens the confirmation. The listener is keyed by the string given
      // here.
-     binding.removeAllPasswords.setOnClickListener(new DebounceClickListener("removeAllPasswords") {
+     binding.removeAllPasswords.setOnClickListener(new DebounceClickListener((AdBaseActivity) requireActivity(), "removeAllPasswords", AppsKitSDKEventType.BUTTON) {
          @Override
          public void onDebouncedClick(View view) {
              showConfirmationDialog();

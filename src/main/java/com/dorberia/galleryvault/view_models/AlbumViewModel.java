@@ -25,7 +25,7 @@ import java.util.List;
  * the slider's media list and the recycle bin. Values are set on the main thread, else posted.
  */
 public class AlbumViewModel extends AndroidViewModel {
-    private static final List<String> DEFAULT_FOLDERS = Arrays.asList("Images", "Videos", "Documents", "Voice Note");
+    public static final List<String> DEFAULT_FOLDERS = Arrays.asList("Images", "Videos", "Documents", "Voice Note");
     private final MutableLiveData<HashMap<String, List<MediaModel>>> mediaMap = new MutableLiveData<>(new HashMap<>());
     private final MutableLiveData<List<FoldersModel>> foldersList = new MutableLiveData<>();
     private final MutableLiveData<List<MediaModel>> mediaList = new MutableLiveData<>();

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
+import com.dorberia.galleryvault.activities.HomeScreenActivity;
 import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
 import com.dorberia.galleryvault.fragments.update.UpdatedAlbumFragment;
 import com.dorberia.galleryvault.fragments.update.UpdatedHomeAlbumFragment;
@@ -20,11 +21,16 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseFoldersTest {
-    // Job 17: grid mode is kept, the search narrows the folders, a folder and its sub-folder open with their path.
+    // Job 17 (issue 14): from home, grid mode is kept, the search narrows the folders, a folder and its sub-folder
+    // open with their path; back at the folders, a second folder lists its own items.
     @Test
     public void browsesFoldersInGridWithSearchAndNesting() throws Exception {
         Vault.hidden("Trips/Day1/a.jpg", new byte[]{1});
-        UpdatedMainActivity vault = Vault.openVault();
+        Vault.hidden("Images/b.jpg", new byte[]{2});
+        Vault.grantStorage();
+        HomeScreenActivity start = Vault.unlock();
+        AppFlow.click(start.findViewById(R.id.private_folder));
+        UpdatedMainActivity vault = AppFlow.next(start);
         UpdatedHomeAlbumFragment home = (UpdatedHomeAlbumFragment) vault.getSupportFragmentManager().findFragmentByTag("HOME");
         RecyclerView folders = vault.findViewById(R.id.rv_folders);
         AppFlow.click(vault.findViewById(R.id.grid_opt));
@@ -41,5 +47,12 @@ public class BrowseFoldersTest {
         AppFlow.click(Vault.firstRow(trips.requireView().findViewById(R.id.album_RV)));
         assertEquals(2, vault.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UpdatedAlbumFragment).count()); // Trips, Day1
         assertEquals("/Trips/Day1/", AppsKitSDKPreferencesManager.getInstance().getStringPreferences("FOLDER_HIERARCHY"));
+
+        for (int i = 0; i < 2; i++) // Day1 (tagged with its parent's name), then Trips
+            AppFlow.click(vault.getSupportFragmentManager().findFragmentByTag("Trips").requireView().findViewById(R.id.back_IV));
+        ((SearchView) vault.findViewById(R.id.iv_search)).setQuery("", false);
+        for (int i = 0; i < 50 && home.getFoldersAdapter().getItemCount() == 1; i++) { Thread.sleep(20); AppFlow.idle(); }
+        AppFlow.click(folders.getChildAt(0));
+        assertEquals("b.jpg", Vault.firstName(vault, "Images"));
     }
 }

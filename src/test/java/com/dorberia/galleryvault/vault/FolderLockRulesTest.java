@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
+import com.dorberia.galleryvault.activities.MainActivity;
 import com.dorberia.galleryvault.activities.SubscriptionActivity;
 import com.dorberia.galleryvault.activities.update.FolderLockActivity;
 import com.dorberia.galleryvault.utils.FoldersActions;
@@ -12,6 +13,7 @@ import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -61,5 +63,24 @@ public class FolderLockRulesTest {
         AppFlow.click(screen.findViewById(R.id.remove_all_passwords));
         Vault.answer(0, null);
         assertFalse(locks.isLocked("/v/Trips") || locks.isLocked("/v/Notes"));
+    }
+
+    // Job 26, older design (issue 14): from the settings, a pro user's "remove all passwords" asks first, then clears them all.
+    @Test
+    @Config(qualifiers = "h2000dp") // a tall screen, so the security options are laid out
+    public void aProUserRemovesAllFolderPasswordsFromTheOlderSettings() {
+        AppsKitSDKPreferencesManager.getInstance().addInPreferences("IS_PRO_SUBSCRIPTION", true);
+        AppsKitSDKPreferencesManager.getInstance().addInPreferences("IS_DESIGN_UI_5", false);
+        locks.setPassword("/v/Trips", "Pw1");
+        Vault.grantStorage();
+        MainActivity home = Vault.unlock();
+        AppFlow.click(home.findViewById(R.id.profileOption));
+        AppFlow.click(home.findViewById(R.id.setting_RL));
+        AppFlow.click(Vault.row(home.findViewById(R.id.cardRecyclerView), home.getString(R.string.folder_lock)));
+        AppFlow.click(AppFlow.dialogView(R.id.remove_all_passwords));
+        assertEquals(home.getString(R.string.are_you_sure_you_want_to_delete_passwords_of_all_folders), shadowOf(Vault.dialog()).getMessage());
+        assertTrue(locks.isLocked("/v/Trips"));
+        Vault.answer(0, null);
+        assertEquals("", AppsKitSDKPreferencesManager.getInstance().getStringPreferences("FOLDERS_KEYS"));
     }
 }

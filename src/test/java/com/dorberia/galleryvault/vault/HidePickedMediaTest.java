@@ -1,14 +1,14 @@
 package com.dorberia.galleryvault.vault;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
+import com.dorberia.galleryvault.activities.HomeScreenActivity;
 import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
 import com.dorberia.galleryvault.activities.update.UpdatedRecyclerBinActivity;
-import com.dorberia.galleryvault.models.MediaModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,24 +26,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HidePickedMediaTest {
-    // Job 14 (issue 5): an image picked with ACTION_OPEN_DOCUMENT is copied into GalleryVault/Images, listed, binned and restored.
+    // Job 14 (issues 5, 14): two images picked with ACTION_OPEN_DOCUMENT from Home → Add → Photos land in
+    // GalleryVault/Images before the vault was ever opened; the vault lists them, bins one and restores it.
     @Test
-    public void hidesPickedImageIntoTheVault() throws Exception {
-        Uri uri = Vault.deviceFile("beach.jpg", new byte[]{1, 2, 3});
-        UpdatedMainActivity vault = Vault.openVault();
-        AppFlow.click(vault.findViewById(R.id.image_fab));
-        ShadowActivity.IntentForResult chooser = shadowOf(vault).getNextStartedActivityForResult();
+    public void hidesPickedImagesFromHomeIntoTheVault() throws Exception {
+        ClipData picked = ClipData.newRawUri("", Vault.deviceFile("beach.jpg", new byte[]{1, 2, 3}));
+        picked.addItem(new ClipData.Item(Vault.deviceFile("dunes.jpg", new byte[]{4})));
+        Vault.grantStorage();
+        HomeScreenActivity home = Vault.unlock();
+        AppFlow.click(home.findViewById(R.id.add));
+        AppFlow.click(home.findViewById(R.id.photos));
+        ShadowActivity.IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
         Intent pick = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         assertEquals("image/*", pick.getType());
-        shadowOf(vault).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, result);
         AppFlow.idle();
 
         File hidden = Vault.vaultFile("Images/beach.jpg");
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(hidden.toPath()));
-        boolean listed = false;
-        for (MediaModel m : Vault.albums(vault).getMediaList().getValue()) listed |= hidden.getPath().equals(m.getContent());
-        assertTrue(listed);
+        assertArrayEquals(new byte[]{4}, Files.readAllBytes(Vault.vaultFile("Images/dunes.jpg").toPath()));
+        AppFlow.click(home.findViewById(R.id.private_folder));
+        UpdatedMainActivity vault = AppFlow.next(home);
+        assertEquals(2, Vault.albums(vault).getFoldersList().getValue().get(0).getItemsCount()); // Images
 
         Vault.albums(vault).moveToRecycleBin(hidden.getPath()); // issue 5: to the bin and back
         assertFalse(hidden.exists());

@@ -11,26 +11,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareIntoVaultTest {
-    // Job 16: a video shared from another app reaches the share alias and is locked into GalleryVault/Videos.
+    // Job 16 (issue 14): a picture shared from another app, before the vault was ever opened, reaches the share
+    // alias and is locked into GalleryVault/Images; the device's copy is removed once it is there.
     @Test
     public void locksMediaSharedFromAnotherApp() throws Exception {
-        Uri clip = Vault.deviceFile("clip.mp4", new byte[]{9, 8});
-        Intent send = new Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, clip)
+        Uri photo = Vault.deviceFile("photo.jpg", new byte[]{9, 8});
+        Vault.grantStorage();
+        AppFlow.pressHome(Vault.unlock());
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo)
                 .setPackage(Vault.app().getPackageName());
         ResolveInfo target = Vault.app().getPackageManager().resolveActivity(send, 0);
         assertEquals(UpdatedMainActivity.class.getName(), target.activityInfo.targetActivity);
-        Vault.grantStorage();
-        Vault.vaultFile("Videos").mkdirs(); // the vault was opened before (its default folders exist)
         UpdatedMainActivity vault = AppFlow.open(send.setClassName(Vault.app(), target.activityInfo.targetActivity));
-        assertArrayEquals(new byte[]{9, 8}, Files.readAllBytes(Vault.vaultFile("Videos/clip.mp4").toPath()));
+        assertArrayEquals(new byte[]{9, 8}, Files.readAllBytes(Vault.vaultFile("Images/photo.jpg").toPath()));
+        assertFalse(new File(Vault.app().getCacheDir(), "photo.jpg").exists());
         assertTrue(vault.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.dorberia.galleryvault.vault;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -16,9 +18,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorberia.galleryvault.AppFlow;
+import com.dorberia.galleryvault.R;
+import com.dorberia.galleryvault.activities.LockScreen;
 import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
 import com.dorberia.galleryvault.custom_view.CustomActionDialogFragment;
 import com.dorberia.galleryvault.view_models.AlbumViewModel;
+import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +50,33 @@ public final class Vault {
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /** From the launcher with a PIN set: the PIN entered, the home screen of the design in use. */
+    public static <T extends Activity> T unlock() {
+        AppsKitSDKPreferencesManager prefs = AppsKitSDKPreferencesManager.getInstance();
+        prefs.addInPreferences("IS_PASSWORD_SET", true);
+        prefs.addInPreferences("LOCK_SCREEN_PASSWORD", "1234");
+        prefs.addInPreferences("IS_ONBOARDING_DONE", true);
+        LockScreen lock = AppFlow.next(AppFlow.launch());
+        AppFlow.enterPin(lock, "1234");
+        return AppFlow.next(lock);
+    }
+
+    /** The clickable row of a list that shows the text. */
+    public static View row(View list, String text) {
+        View view = text(list, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A file on the device, offered by a content provider as a picker or another app does. */
@@ -86,6 +118,12 @@ public final class Vault {
             if (row != null) return row;
         }
         return root instanceof RecyclerView && ((RecyclerView) root).getChildCount() > 0 ? ((RecyclerView) root).getChildAt(0) : null;
+    }
+
+    /** The name shown in the first file row of the opened album. */
+    static String firstName(FragmentActivity screen, String album) {
+        View list = screen.getSupportFragmentManager().findFragmentByTag(album).requireView().findViewById(R.id.album_RV);
+        return ((TextView) firstRow(list).findViewById(R.id.name)).getText().toString();
     }
 
     /** The action sheet the screen opened. */

@@ -156,7 +156,7 @@ class UpdatedAlbumFragment : AdBaseFragment() {
         // same rule.
         albumViewModel.manageMediaList(fragmentName!!, if (previousPath != "/") previousPath else null)
         if (activity != null) {
-            albumViewModel.mediaMap.observe(requireActivity()) { map ->
+            albumViewModel.mediaMap.observe(viewLifecycleOwner) { map ->
                 adapter.setList(getListOfSubDirectories(fragmentName?.let { map[it] }))
                 // Empty state is decided by the whole map, not just this folder's entry.
                 setVisibility(map.isEmpty())
@@ -218,7 +218,7 @@ class UpdatedAlbumFragment : AdBaseFragment() {
     }
 
     private fun handleFoldersChanges() {
-        albumViewModel.foldersList.observe(requireActivity()) {
+        albumViewModel.foldersList.observe(viewLifecycleOwner) {
             handleLiveData()
         }
     }
