@@ -85,7 +85,8 @@ def manifestFile = new File(base, 'src/main/AndroidManifest.xml')
 def manifestPackage = (manifestFile.text =~ /package\s*=\s*"([^"]+)"/)[0][1]
 def aaptDir = new File(out, 'aapt')
 def linkCmd = { List<String> extra ->
-    def cmd = [aapt2, 'link', '-I', framework, '--manifest', manifestFile.path, '--auto-add-overlay', '--no-version-vectors']
+    // Debian's aapt2 predates API 30's <queries>: its manifest checks warn rather than fail.
+    def cmd = [aapt2, 'link', '-I', framework, '--manifest', manifestFile.path, '--auto-add-overlay', '--no-version-vectors', '--warn-manifest-validation']
     def assets = new File(base, 'src/main/assets')
     if (assets.isDirectory()) cmd += ['-A', assets.path]
     libs.each { if (it[2].exists()) cmd += ['-R', it[2].path] }
