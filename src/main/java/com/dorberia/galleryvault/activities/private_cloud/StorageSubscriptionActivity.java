@@ -330,7 +330,7 @@ public class StorageSubscriptionActivity  extends AdBaseActivity implements OnSt
                     originalPrice = price;
                 }
             }
-            if(packagesTimePeriods[i].equals("/ Month"))
+            if(packageId.endsWith("_monthly"))
             {   monthlyList.add( new StorageSubscriptionPackageModel(
                     packageId,
                     packagesNames[i],
