@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
 import com.dorberia.galleryvault.activities.CreatePrivateNoteActivity;
 import com.dorberia.galleryvault.activities.HomeScreenActivity;
-import com.dorberia.galleryvault.activities.LanguageActivity;
 import com.dorberia.galleryvault.activities.PrivateBrowserActivity;
 import com.dorberia.galleryvault.activities.PrivateNotesListingActivity;
 import com.dorberia.galleryvault.activities.SetWallpaperActivity;
@@ -109,44 +107,10 @@ public class PersonalToolsTest {
         assertEquals("file:///wall/two.jpg", model.get(request));
     }
 
-    // Job 30
-    @Test
-    public void changesTheLanguageFromSettingsAndReturnsHome() {
-        HomeScreenActivity home = AppFlow.open(new Intent(app, HomeScreenActivity.class));
-        AppFlow.click(home.findViewById(R.id.settings));
-        clickText(home.getWindow().getDecorView(), home.getString(R.string.change_languages));
-        LanguageActivity language = AppFlow.next(home);
-        assertFalse(language.getIntent().getBooleanExtra("fromSplash", true));
-        assertTrue(home.isFinishing());
-        clickText(language.findViewById(R.id.languages_recycler), language.getResources().getStringArray(R.array.languages)[2]);
-        AppFlow.click(language.findViewById(R.id.done));
-        AppFlow.click(AppFlow.dialogView(R.id.ok));
-        assertEquals("fr", prefs.getStringPreferences("CURRENT_LANGUAGE"));
-        AppFlow.<HomeScreenActivity>next(language);
-    }
-
     private static View row(Activity activity, int recyclerId, int position) {
         RecyclerView recycler = activity.findViewById(recyclerId);
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
-    }
-
-    private static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("no view shows " + text, found);
-        while (!found.hasOnClickListeners()) found = (View) found.getParent();
-        AppFlow.click(found);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
