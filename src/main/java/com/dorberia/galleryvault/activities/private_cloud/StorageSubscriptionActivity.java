@@ -330,7 +330,7 @@ public class StorageSubscriptionActivity  extends AdBaseActivity implements OnSt
                     originalPrice = price;
                 }
             }
-            if(packageId.endsWith("_monthly"))
+            if(packagesTimePeriods[i].equals("/ Month"))
             {   monthlyList.add( new StorageSubscriptionPackageModel(
                     packageId,
                     packagesNames[i],
