@@ -1,7 +1,5 @@
 package com.dorberia.galleryvault.features;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorberia.galleryvault.AppFlow;
@@ -11,6 +9,7 @@ import com.dorberia.galleryvault.activities.IntroActivity;
 import com.dorberia.galleryvault.activities.LanguageActivity;
 import com.dorberia.galleryvault.activities.LockScreen;
 import com.dorberia.galleryvault.activities.ProvideEmailActivity;
+import com.dorberia.galleryvault.vault.Vault;
 import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
 
 import org.junit.Test;
@@ -47,14 +46,14 @@ public class LanguageTest {
     @Test
     public void spanishFromTheFirstStartThenFrenchFromTheSettings() {
         LanguageActivity language = AppFlow.next(AppFlow.launch());
-        clickText(language.findViewById(R.id.languages_recycler), "Español");
+        AppFlow.click(Vault.row(language.findViewById(R.id.languages_recycler), "Español"));
         AppFlow.click(language.findViewById(R.id.done));
         assertEquals("es", prefs.getStringPreferences("CURRENT_LANGUAGE"));
         AppFlow.click(AppFlow.dialogView(R.id.ok));
 
         IntroActivity intro = AppFlow.next(language);
         assertEquals("Omitir", text(intro, R.id.skip));
-        assertNotNull("no Spanish slide", find(intro.getWindow().getDecorView(), "Oculta fotos y vídeos"));
+        assertNotNull("no Spanish slide", Vault.shown(intro.getWindow().getDecorView(), "Oculta fotos y vídeos"));
         for (int i = 0; i < 4; i++) AppFlow.click(intro.findViewById(R.id.next));
         AppFlow.click(intro.findViewById(R.id.done));
 
@@ -70,11 +69,11 @@ public class LanguageTest {
         assertEquals("Ajustes", text(home, R.id.settings));
 
         AppFlow.click(home.findViewById(R.id.settings));
-        clickText(home.getWindow().getDecorView(), "Cambiar idioma");
+        AppFlow.click(Vault.row(home.getWindow().getDecorView(), "Cambiar idioma"));
         language = AppFlow.next(home);
         assertFalse(language.getIntent().getBooleanExtra("fromSplash", true));
         assertTrue(home.isFinishing());
-        clickText(language.findViewById(R.id.languages_recycler), "Français");
+        AppFlow.click(Vault.row(language.findViewById(R.id.languages_recycler), "Français"));
         AppFlow.click(language.findViewById(R.id.done));
         AppFlow.click(AppFlow.dialogView(R.id.ok));
         assertEquals("fr", prefs.getStringPreferences("CURRENT_LANGUAGE"));
@@ -138,23 +137,5 @@ public class LanguageTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("no view shows " + text, found);
-        while (!found.hasOnClickListeners()) found = (View) found.getParent();
-        AppFlow.click(found);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

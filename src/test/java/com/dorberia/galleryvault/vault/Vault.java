@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The device side of the vault's jobs: storage access granted, files on the device, the vault opened. */
@@ -65,15 +66,17 @@ public final class Vault {
 
     /** The clickable row of a list that shows the text. */
     public static View row(View list, String text) {
-        View view = text(list, text);
+        View view = shown(list, text);
+        assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
     }
 
-    private static View text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    /** The text view on screen below {@code view} that shows the text, or null. */
+    public static View shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = text(((ViewGroup) view).getChildAt(i), text);
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
