@@ -16,7 +16,6 @@ import com.dorberia.pentabitessentials.logs_manager.AppsKitSDKLogType;
 import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
 import com.dorberia.pentabitessentials.utils.AppsKitSDKUtils;
 
-import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -205,11 +204,11 @@ public class CalculatorActivity extends AdBaseActivity implements View.OnClickLi
                 String s = "" + result;
                 long tempLong = ( long ) result;
 
-                // Whole results are shown without ".0". MessageFormat formats by locale, so 1234
-                // shows as "1,234" in English.
+                // Whole results are shown as their plain digits, without ".0", so the next
+                // calculation can read them back.
                 if ( result == tempLong )
                 {
-                    s = MessageFormat.format( "{0}", tempLong );
+                    s = String.valueOf( tempLong );
                 }
 
                 setTextInExpressionEditText( s );
@@ -284,7 +283,7 @@ public class CalculatorActivity extends AdBaseActivity implements View.OnClickLi
             long tempLong = ( long ) result;
             if ( result == tempLong )
             {
-                s = MessageFormat.format( "{0}", tempLong );
+                s = String.valueOf( tempLong );
             }
             setTextInExpressionEditText( s );
         }

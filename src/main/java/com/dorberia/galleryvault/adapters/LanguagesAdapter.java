@@ -22,9 +22,9 @@ public class LanguagesAdapter extends ListAdapter<LanguagesModel, AppsKitSDKRecy
 
     ImageView selectedLanguageIv = null;
     /**
-     * Starts as "en" and changes only when a row is tapped, not from the saved preference.
+     * Starts from the saved CURRENT_LANGUAGE (default "en"), as the mark does, and changes when a row is tapped.
      */
-    String selectedLanguage = "en";
+    String selectedLanguage = AppsKitSDKPreferencesManager.getInstance().getStringPreferences("CURRENT_LANGUAGE", "en");
 
     public LanguagesAdapter() {
         super(new LanguageModelDiffUtils());

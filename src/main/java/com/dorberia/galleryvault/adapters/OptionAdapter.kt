@@ -43,9 +43,11 @@ class OptionAdapter(
         fun bind(option: OptionsModel) {
             titleTextView.text = option.title
             itemView.setOnClickListener {
-                // The position is read when the click happens, not at bind time. A row tap always
-                // passes false.
-                listener.itemClick(titleTextView.text.toString(), position, false)
+                // The position is read when the click happens, not at bind time. On a row whose
+                // switch is shown, a tap toggles the switch, whose listener passes the new state;
+                // other rows pass false.
+                if (optionSwitch.visibility == View.VISIBLE) optionSwitch.toggle()
+                else listener.itemClick(titleTextView.text.toString(), position, false)
             }
 
             // Disabled options show the premium icon, hide the switch and grey out both texts.

@@ -68,11 +68,15 @@ public class LanguageTest {
         HomeScreenActivity home = AppFlow.next(email);
         assertEquals("Ajustes", text(home, R.id.settings));
 
-        AppFlow.click(home.findViewById(R.id.settings));
-        AppFlow.click(Vault.row(home.getWindow().getDecorView(), "Cambiar idioma"));
-        language = AppFlow.next(home);
-        assertFalse(language.getIntent().getBooleanExtra("fromSplash", true));
-        assertTrue(home.isFinishing());
+        // Done with no row tapped keeps the saved language (issue 21).
+        language = changeLanguage(home, "Cambiar idioma");
+        AppFlow.click(language.findViewById(R.id.done));
+        AppFlow.click(AppFlow.dialogView(R.id.ok));
+        assertEquals("es", prefs.getStringPreferences("CURRENT_LANGUAGE"));
+        home = AppFlow.next(language);
+        assertEquals("Ajustes", text(home, R.id.settings));
+
+        language = changeLanguage(home, "Cambiar idioma");
         AppFlow.click(Vault.row(language.findViewById(R.id.languages_recycler), "Français"));
         AppFlow.click(language.findViewById(R.id.done));
         AppFlow.click(AppFlow.dialogView(R.id.ok));
@@ -82,6 +86,16 @@ public class LanguageTest {
         assertEquals("Paramètres", text(home, R.id.settings));
         assertEquals("Dossier privé", text(home, R.id.private_folder));
         assertEquals("Corbeille", text(home, R.id.trash_bin));
+    }
+
+    /** Settings, then the Change Language row: the language screen, opened in place of the home screen. */
+    private static LanguageActivity changeLanguage(HomeScreenActivity home, String row) {
+        AppFlow.click(home.findViewById(R.id.settings));
+        AppFlow.click(Vault.row(home.getWindow().getDecorView(), row));
+        LanguageActivity language = AppFlow.next(home);
+        assertFalse(language.getIntent().getBooleanExtra("fromSplash", true));
+        assertTrue(home.isFinishing());
+        return language;
     }
 
     private static final String[] LANGUAGES = {"es", "fr", "de", "hi", "it", "ko", "pt"};

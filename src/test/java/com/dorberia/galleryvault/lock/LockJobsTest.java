@@ -209,7 +209,10 @@ public class LockJobsTest {
         IconDisguiseActivity settings = open(IconDisguiseActivity.class);
         AppFlow.click(settings.findViewById(R.id.disguise_switch));
         assertEquals(List.of("com.dorberia.galleryvault.alias.CalculatorIcon " + app.getString(R.string.calculator)), launcherEntries());
-        AppFlow.<CalculatorActivity>next(AppFlow.launch());
+        CalculatorActivity calc = AppFlow.next(AppFlow.launch());
+        // A whole result is plain digits, so the calculation goes on from it (issue 21).
+        assertEquals("1200", LockRulesTest.calculate(calc, "600+600"));
+        assertEquals("1205", LockRulesTest.calculate(calc, "+5"));
         AppFlow.click(settings.findViewById(R.id.disguise_switch));
         assertEquals(List.of(original), launcherEntries());
         AppFlow.<LockScreen>next(AppFlow.launch());

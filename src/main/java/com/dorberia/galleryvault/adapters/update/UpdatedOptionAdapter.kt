@@ -29,7 +29,10 @@ class UpdatedOptionAdapter(
         fun bind(option: OptionsModel) = with(binding) {
             titleTextView.text = option.title
             option.icon?.let { icon.setImageResource(it) }
-            root.setOnClickListener { listener.itemClick(titleTextView.text.toString(), bindingAdapterPosition, false) }
+            root.setOnClickListener {
+                if (optionSwitch.visibility == View.VISIBLE) optionSwitch.toggle()
+                else listener.itemClick(titleTextView.text.toString(), bindingAdapterPosition, false)
+            }
             if (!option.isEnable) {
                 optionSwitch.isEnabled = false
                 optionTextView.isEnabled = false
