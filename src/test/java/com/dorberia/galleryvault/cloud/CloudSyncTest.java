@@ -20,6 +20,7 @@ import com.dorberia.galleryvault.aws_s3.PerformS3OperationsService;
 import com.dorberia.galleryvault.aws_s3.VaultNDK;
 import com.dorberia.galleryvault.utils.FileUtils;
 import com.dorberia.galleryvault.utils.FirebasePushNotification;
+import com.dorberia.galleryvault.vault.Vault;
 import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
 
 import org.gaul.s3proxy.AuthenticationType;
@@ -29,16 +30,20 @@ import org.jclouds.blobstore.BlobStore;
 import org.jclouds.blobstore.BlobStoreContext;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Properties;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +57,7 @@ public class CloudSyncTest {
     private final AppsKitSDKPreferencesManager prefs = AppsKitSDKPreferencesManager.getInstance();
     private final Application app = RuntimeEnvironment.getApplication();
     private final BackendServer backend = new BackendServer();
+    @Rule public final TemporaryFolder disk = new TemporaryFolder();
     private BlobStore store;
     private S3Proxy s3;
 
@@ -59,7 +65,9 @@ public class CloudSyncTest {
     public void setUp() throws Exception {
         Cloud.asOnDevice();
         System.setProperty("s3proxy.endpoint", "http://127.0.0.1:" + S3_PORT);
-        store = ContextBuilder.newBuilder("transient").build(BlobStoreContext.class).getBlobStore();
+        Properties basedir = new Properties();
+        basedir.setProperty("jclouds.filesystem.basedir", disk.getRoot().getPath());
+        store = ContextBuilder.newBuilder("filesystem-nio2").credentials("", "").overrides(basedir).build(BlobStoreContext.class).getBlobStore();
         store.createContainerInLocation(null, BUCKET);
         s3 = S3Proxy.builder().blobStore(store).endpoint(URI.create("http://127.0.0.1:" + S3_PORT)).ignoreUnknownHeaders(true)
                 .awsAuthentication(AuthenticationType.AWS_V2_OR_V4, VaultNDK.identity(), VaultNDK.credential()).build();
@@ -98,7 +106,7 @@ public class CloudSyncTest {
         HomeScreenActivity home = AppFlow.next(lock);
         AppFlow.click(home.findViewById(R.id.private_cloud));
         PrivateCloudDetailActivity cloud = AppFlow.next(home);
-        Cloud.waitFor(() -> ((ProgressBar) cloud.findViewById(R.id.stackedhorizontalprogressbar)).getProgress() == 20);
+        Cloud.waitFor(() -> ((TextView) cloud.findViewById(R.id.used_space)).getText().toString().equals("0 GB")); // 20 bytes
         assertEquals("10 GB", ((TextView) cloud.findViewById(R.id.total_space)).getText().toString());
         assertEquals(EMAIL, ((TextView) cloud.findViewById(R.id.email)).getText().toString());
 
@@ -113,6 +121,26 @@ public class CloudSyncTest {
         assertEquals(cloud.getString(R.string.paused), ((TextView) cloud.findViewById(R.id.status)).getText().toString());
         cloud.findViewById(R.id.sync_on_wifi_only).performClick();
         assertTrue(prefs.getBooleanPreferences("SYNC_WITH_WIFI"));
+    }
+
+    // Issue 21: a stored size past 2 GiB (a sparse file in the S3 store) on a 10 GB plan: the used GB and the bar at that fraction
+    @Test
+    public void showsUsagePastTwoGiBOnTheBar() throws Exception {
+        verifyEmail();
+        prefs.addInPreferences("STORED_STORAGE_SUBS_ID", "storage_basic_monthly");
+        String video = "users-data/" + prefs.getStringPreferences("USER_ID") + "/GalleryVault/Videos/trip.mp4";
+        store.putBlob(BUCKET, store.blobBuilder(video).payload(new byte[0]).build());
+        try (RandomAccessFile sparse = new RandomAccessFile(new File(disk.getRoot(), BUCKET + "/" + video), "rw")) {
+            sparse.setLength(2560L * 1024 * 1024); // 2.5 GiB that takes no room on the disk
+        }
+
+        HomeScreenActivity home = Vault.unlock();
+        AppFlow.click(home.findViewById(R.id.private_cloud));
+        PrivateCloudDetailActivity cloud = AppFlow.next(home);
+        TextView used = cloud.findViewById(R.id.used_space);
+        Cloud.waitFor(() -> used.getText().toString().equals("2.5 GB"));
+        ProgressBar bar = cloud.findViewById(R.id.stackedhorizontalprogressbar);
+        assertEquals(0.25, (double) bar.getProgress() / bar.getMax(), 0.001);
     }
 
     // Issue 8: a push message shows a notification

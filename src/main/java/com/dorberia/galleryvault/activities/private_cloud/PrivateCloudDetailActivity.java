@@ -86,7 +86,7 @@ public class PrivateCloudDetailActivity extends AdBaseActivity {
         });
     }
     /**
-     * Usage is shown in GB, but the bar's max and progress both use bytes so they share one unit.
+     * Usage is shown in GB, but the bar's max and progress both use MB so they share one unit that fits an int.
      */
     private void manageProgressBar(FileStorageModel fileStorageModel) {
 
@@ -101,14 +101,14 @@ public class PrivateCloudDetailActivity extends AdBaseActivity {
         binding.totalSpace.setText(MessageFormat.format("{0} GB", storageAllowedInGBs));
         binding.usedSpace.setText(MessageFormat.format("{0} GB", usedSpaceInGBs));
         binding.availableSpace.setText(MessageFormat.format("{0} GB", availableSpaceInGBs));
-        binding.stackedhorizontalprogressbar.setMax(convertGBToBytes(storageAllowedInGBs));
-        binding.stackedhorizontalprogressbar.setProgress(fileStorageModel.getTotalSize());
+        binding.stackedhorizontalprogressbar.setMax(convertGBToMB(storageAllowedInGBs));
+        binding.stackedhorizontalprogressbar.setProgress((int) (fileStorageModel.getTotalSize() / (1024 * 1024)));
 
     }
 
-    public int convertGBToBytes(double gb) {
-        double bytes = gb * Math.pow(1024, 3);
-        return (int) bytes;
+    public int convertGBToMB(double gb) {
+        double mb = gb * 1024;
+        return (int) mb;
     }
 
     private void manageClicks() {
