@@ -41,6 +41,8 @@ public final class AppFlow {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             // The app's static click time outlives a test; Robolectric's clock starts again.
             com.dorberia.galleryvault.utils.DebounceClickListener.lastClickTime = 0;
+            // The view-model factory keeps the application, and so the files, of the class's first test.
+            org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
             ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
             T activity = screen.get();
             screens.put(activity, screen);
@@ -61,6 +63,14 @@ public final class AppFlow {
         T next = open(intent);
         if (left != null) leave(left);
         return next;
+    }
+
+    /** The screen has finished; the one below it, stopped by {@link #next}, comes back to the front. */
+    public static void back(Activity finished, Activity below) {
+        ActivityController<?> left = screens.get(finished).pause();
+        screens.get(below).restart().resume();
+        idle();
+        leave(left);
     }
 
     /** The screen stops with no new screen of the app, as when the user presses Home. */

@@ -111,6 +111,8 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
         Utils.changeStatusBarColor(this, R.color.primary)
         onRestorePurchase(false)
         handleLiveData()
+        // A new start opens the root, so the folder path starts there ("/", as back to the root leaves it).
+        if (savedInstanceState == null) AppsKitSDKPreferencesManager.getInstance().addInPreferences("FOLDER_HIERARCHY", "/")
         openFragment(HomeAlbumFragment(), R.id.homeScreen_FL, "HOME")
         buttonClicks()
     }

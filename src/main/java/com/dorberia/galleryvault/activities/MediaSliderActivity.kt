@@ -191,11 +191,7 @@ class MediaSliderActivity : AdBaseActivity() {
 
 
     private fun setViewPager() {
-        // This check uses the folder name, not fileType. For a folder named "Videos" the pager is
-        // never given the adapter.
-        if (mediaTitle == "Videos") {
-            return
-        }
+        // The pager gets the adapter for every folder, "Videos" included.
         binding.previewViewPager.adapter = adapter
         binding.previewViewPager.setCurrentItem(initialPosition, false)
 
@@ -230,8 +226,8 @@ class MediaSliderActivity : AdBaseActivity() {
                     } else {
                         val mimeType = Utils.getMIMEType(selectedItems.content!!)
 
-                        // For an unlock, the file is first moved back to device storage. On
-                        // success the item only leaves the list through refreshData. If the move
+                        // For an unlock, the file is first copied back to device storage. On
+                        // success refreshData deletes it from the vault and the list. If the copy
                         // fails, the item goes to the recycle bin through deleteMedia instead.
                         if (FileCopyManager.switchFileToMobile(file, mimeType)) {
                             refreshData(selectedItems)

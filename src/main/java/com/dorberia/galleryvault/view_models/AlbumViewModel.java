@@ -140,10 +140,11 @@ public class AlbumViewModel extends AndroidViewModel {
     }
 
     /**
-     * Drops the path from the slider list and every mediaMap entry; the file itself was already
-     * moved out.
+     * Deletes the vault file (queued for S3 deletion, as the album's unhide does) if it is still
+     * there, then drops the path from the slider list and every mediaMap entry.
      */
     public void deleteMedia(String path) {
+        FileUtils.getInstance().deleteFileAndSaveInQueue(new File(path));
         List<MediaModel> current = mediaList.getValue();
         if (current != null) {
             List<MediaModel> list = new ArrayList<>();

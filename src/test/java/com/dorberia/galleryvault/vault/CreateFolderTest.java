@@ -1,9 +1,14 @@
 package com.dorberia.galleryvault.vault;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
+import com.dorberia.galleryvault.activities.MainActivity;
 import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
 import com.dorberia.galleryvault.models.FoldersModel;
+import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,5 +30,30 @@ public class CreateFolderTest {
         boolean listed = false;
         for (FoldersModel f : Vault.albums(vault).getFoldersList().getValue()) listed |= "Trips".equals(f.getTitle());
         assertTrue(listed);
+    }
+
+    // Issue 20: after Home pressed inside Videos, a new start's vault adds a folder at its root, in both designs.
+    @Test
+    public void addsAFolderAtTheRootAfterANewStart() {
+        Vault.grantStorage();
+        for (String name : new String[]{"Work", "Old"}) { // the newer design, then the older one
+            AppsKitSDKPreferencesManager.getInstance().addInPreferences("IS_DESIGN_UI_5", name.equals("Work"));
+            FragmentActivity vault = vault();
+            AppFlow.click(((RecyclerView) vault.findViewById(R.id.rv_folders)).getChildAt(1));
+            AppFlow.pressHome(vault);
+            vault = vault();
+            AppFlow.click(vault.findViewById(R.id.add_folder));
+            Vault.answer(R.id.folderName_ET, name);
+            assertTrue(Vault.vaultFile(name).isDirectory());
+            assertTrue(Vault.albums(vault).getFoldersList().getValue().stream().anyMatch(f -> name.equals(f.getTitle())));
+        }
+    }
+
+    /** The vault from the launcher, through the home screen in the newer design. */
+    private static FragmentActivity vault() {
+        FragmentActivity home = Vault.unlock();
+        if (home instanceof MainActivity) return home;
+        AppFlow.click(home.findViewById(R.id.private_folder));
+        return AppFlow.next(home);
     }
 }

@@ -141,11 +141,12 @@ public final class Vault {
 
     /** Types into the latest dialog's field and presses its OK/Yes button. */
     static void answer(int field, String text) {
-        if (field != 0) ((EditText) dialog().findViewById(field)).setText(text);
-        AppFlow.click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog(); // a platform or an AppCompat AlertDialog
+        if (field != 0) ((EditText) dialog.findViewById(field)).setText(text);
+        AppFlow.click(dialog.findViewById(android.R.id.button1));
     }
 
-    static AlbumViewModel albums(UpdatedMainActivity vault) {
+    static AlbumViewModel albums(FragmentActivity vault) {
         return new ViewModelProvider(vault).get(AlbumViewModel.class);
     }
 }

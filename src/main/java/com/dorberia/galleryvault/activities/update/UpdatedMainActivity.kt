@@ -141,6 +141,8 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
         }
         onRestoreStorageSubscription()
         handleLiveData()
+        // A new start opens the root, so the folder path starts there ("/", as back to the root leaves it).
+        if (savedInstanceState == null) AppsKitSDKPreferencesManager.getInstance().addInPreferences("FOLDER_HIERARCHY", "/")
         openFragment(UpdatedHomeAlbumFragment(),
             R.id.homeScreen_FL, "HOME")
     }

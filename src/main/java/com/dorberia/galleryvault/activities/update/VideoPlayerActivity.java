@@ -136,7 +136,7 @@ public class VideoPlayerActivity extends AdBaseActivity {
     }
 
     /**
-     * Drops the path from the view model and closes the player.
+     * Deletes the vault file, drops the path from the view model and closes the player.
      */
     private void refreshData() {
         if(videoPath!=null)
