@@ -69,14 +69,14 @@ public class LanguageTest {
         assertEquals("Ajustes", text(home, R.id.settings));
 
         // Done with no row tapped keeps the saved language (issue 21).
-        language = changeLanguage(home, "Cambiar idioma");
+        language = changeLanguage(home);
         AppFlow.click(language.findViewById(R.id.done));
         AppFlow.click(AppFlow.dialogView(R.id.ok));
         assertEquals("es", prefs.getStringPreferences("CURRENT_LANGUAGE"));
         home = AppFlow.next(language);
         assertEquals("Ajustes", text(home, R.id.settings));
 
-        language = changeLanguage(home, "Cambiar idioma");
+        language = changeLanguage(home);
         AppFlow.click(Vault.row(language.findViewById(R.id.languages_recycler), "Français"));
         AppFlow.click(language.findViewById(R.id.done));
         AppFlow.click(AppFlow.dialogView(R.id.ok));
@@ -88,10 +88,10 @@ public class LanguageTest {
         assertEquals("Corbeille", text(home, R.id.trash_bin));
     }
 
-    /** Settings, then the Change Language row: the language screen, opened in place of the home screen. */
-    private static LanguageActivity changeLanguage(HomeScreenActivity home, String row) {
+    /** Settings, then the (Spanish) Change Language row: the language screen, opened in place of the home screen. */
+    private static LanguageActivity changeLanguage(HomeScreenActivity home) {
         AppFlow.click(home.findViewById(R.id.settings));
-        AppFlow.click(Vault.row(home.getWindow().getDecorView(), row));
+        AppFlow.click(Vault.row(home.getWindow().getDecorView(), "Cambiar idioma"));
         LanguageActivity language = AppFlow.next(home);
         assertFalse(language.getIntent().getBooleanExtra("fromSplash", true));
         assertTrue(home.isFinishing());

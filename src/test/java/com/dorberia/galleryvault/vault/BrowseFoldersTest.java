@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
-import com.dorberia.galleryvault.activities.HomeScreenActivity;
 import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
 import com.dorberia.galleryvault.fragments.update.UpdatedAlbumFragment;
 import com.dorberia.galleryvault.fragments.update.UpdatedHomeAlbumFragment;
@@ -28,9 +27,7 @@ public class BrowseFoldersTest {
         Vault.hidden("Trips/Day1/a.jpg", new byte[]{1});
         Vault.hidden("Images/b.jpg", new byte[]{2});
         Vault.grantStorage();
-        HomeScreenActivity start = Vault.unlock();
-        AppFlow.click(start.findViewById(R.id.private_folder));
-        UpdatedMainActivity vault = AppFlow.next(start);
+        UpdatedMainActivity vault = Vault.unlockVault();
         UpdatedHomeAlbumFragment home = (UpdatedHomeAlbumFragment) vault.getSupportFragmentManager().findFragmentByTag("HOME");
         RecyclerView folders = vault.findViewById(R.id.rv_folders);
         AppFlow.click(vault.findViewById(R.id.grid_opt));

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
-import com.dorberia.galleryvault.activities.MainActivity;
 import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
 import com.dorberia.galleryvault.models.FoldersModel;
 import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
@@ -38,22 +37,14 @@ public class CreateFolderTest {
         Vault.grantStorage();
         for (String name : new String[]{"Work", "Old"}) { // the newer design, then the older one
             AppsKitSDKPreferencesManager.getInstance().addInPreferences("IS_DESIGN_UI_5", name.equals("Work"));
-            FragmentActivity vault = vault();
+            FragmentActivity vault = Vault.unlockVault();
             AppFlow.click(((RecyclerView) vault.findViewById(R.id.rv_folders)).getChildAt(1));
             AppFlow.pressHome(vault);
-            vault = vault();
+            vault = Vault.unlockVault();
             AppFlow.click(vault.findViewById(R.id.add_folder));
             Vault.answer(R.id.folderName_ET, name);
             assertTrue(Vault.vaultFile(name).isDirectory());
             assertTrue(Vault.albums(vault).getFoldersList().getValue().stream().anyMatch(f -> name.equals(f.getTitle())));
         }
-    }
-
-    /** The vault from the launcher, through the home screen in the newer design. */
-    private static FragmentActivity vault() {
-        FragmentActivity home = Vault.unlock();
-        if (home instanceof MainActivity) return home;
-        AppFlow.click(home.findViewById(R.id.private_folder));
-        return AppFlow.next(home);
     }
 }

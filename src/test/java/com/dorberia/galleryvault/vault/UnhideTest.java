@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
-import com.dorberia.galleryvault.activities.HomeScreenActivity;
 import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
 import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
 
@@ -49,9 +48,7 @@ public class UnhideTest {
         File photo = Vault.hidden("Images/a.jpg", new byte[]{1});
         File clip = Vault.hidden("Videos/clip.mp4", new byte[]{2});
         Vault.grantStorage();
-        HomeScreenActivity start = Vault.unlock();
-        AppFlow.click(start.findViewById(R.id.private_folder));
-        UpdatedMainActivity vault = AppFlow.next(start);
+        UpdatedMainActivity vault = Vault.unlockVault();
         unhideFromViewer(vault, 0, photo);
         AppFlow.click(vault.getSupportFragmentManager().findFragmentByTag("Images").requireView().findViewById(R.id.back_IV));
         unhideFromViewer(vault, 1, clip);
@@ -63,7 +60,7 @@ public class UnhideTest {
         AppsKitSDKPreferencesManager.getInstance().addInPreferences("IS_DESIGN_UI_5", false);
         File photo = Vault.hidden("Images/a.jpg", new byte[]{1});
         Vault.grantStorage();
-        unhideFromViewer(Vault.unlock(), 0, photo);
+        unhideFromViewer(Vault.unlockVault(), 0, photo);
     }
 
     /** The folder at {@code row} and its only file opened, the file unhidden with the lock icon, the viewer left. */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
 import com.dorberia.galleryvault.activities.LockScreen;
+import com.dorberia.galleryvault.activities.MainActivity;
 import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
 import com.dorberia.galleryvault.custom_view.CustomActionDialogFragment;
 import com.dorberia.galleryvault.view_models.AlbumViewModel;
@@ -62,6 +63,15 @@ public final class Vault {
         LockScreen lock = AppFlow.next(AppFlow.launch());
         AppFlow.enterPin(lock, "1234");
         return AppFlow.next(lock);
+    }
+
+    /** From the launcher with a PIN set: the vault of the design in use (the newer design's through its home screen). */
+    @SuppressWarnings("unchecked")
+    public static <T extends FragmentActivity> T unlockVault() {
+        FragmentActivity home = unlock();
+        if (home instanceof MainActivity) return (T) home;
+        AppFlow.click(home.findViewById(R.id.private_folder));
+        return AppFlow.next(home);
     }
 
     /** The clickable row of a list that shows the text. */
