@@ -199,6 +199,11 @@ public class CalculatorActivity extends AdBaseActivity implements View.OnClickLi
 
             try
             {
+                if ( split.length > 1 )
+                {
+                    performCalculation( split, actions );
+                    return;
+                }
                 // For example, "50%" gives 0.5.
                 double result = Double.parseDouble( split[0].replace("%","") )/100;
                 String s = "" + result;
@@ -249,7 +254,7 @@ public class CalculatorActivity extends AdBaseActivity implements View.OnClickLi
         if ( split.length > 1 && actions.length > 0 )
         {
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"IN Perform Action");
-            double result = Double.parseDouble( split[ 0 ] );
+            double result = split[ 0 ].contains( "%" ) ? Double.parseDouble( split[ 0 ].replace( "%", "" ) ) / 100 : Double.parseDouble( split[ 0 ] );
             for ( int i = 0; i < actions.length; i++ )
             {
                 String s = actions[ i ];
