@@ -135,6 +135,8 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
                         true,
                     )
                 }
+            } else {
+                cameraPhotoUri?.let { contentResolver.delete(it, null, null) }
             }
         }
     private val getStoragePermission =
@@ -573,6 +575,7 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
         appUpdateManager!!.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 try {
+                    MyApplication.getInstance().isUserLeaving = false
                     appUpdateManager!!.startUpdateFlowForResult(
                         appUpdateInfo,
                         AppUpdateType.IMMEDIATE,
@@ -580,6 +583,7 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
                         1100
                     )
                 } catch (e: IntentSender.SendIntentException) {
+                    MyApplication.getInstance().isUserLeaving = true
                     e.printStackTrace()
                 }
             }
@@ -921,9 +925,15 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
                     // activity only later, so onStop still sees false.
                     MyApplication.getInstance().isUserLeaving = false
                 } catch (ex: ActivityNotFoundException) {
-                    // If no activity handles the settings intent, nothing opens and nothing is
-                    // shown.
+                    // If no activity handles the per-app settings intent, the general all-files
+                    // access screen opens instead, and a message is shown if that is missing too.
                     ex.printStackTrace()
+                    try {
+                        getStoragePermission.launch(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION))
+                        MyApplication.getInstance().isUserLeaving = false
+                    } catch (e: ActivityNotFoundException) {
+                        AppsKitSDKUtils.makeToast("Allow storage permission to proceed")
+                    }
                 }
             }
         }else{
