@@ -209,6 +209,7 @@ public class LanguageActivity extends AdBaseActivity {
             // getResourceId yields 0 for a flag entry that is not a resource reference.
             languages.add(new LanguagesModel(languagesArray[i], languagesCodeArray[i], flagsTypesArray.getResourceId(i, 0)));
         }
+        flagsTypesArray.recycle();
         return languages;
     }
 
