@@ -82,6 +82,7 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
     private lateinit var addDirectoryView: View
     private var appUpdateManager: AppUpdateManager? = null
     private var isUpdateStated = false
+    private var isAccessPermissionAsked = false
     private val permissionList: ArrayList<String> = ArrayList()
     private lateinit var viewModel: MainViewModel
 
@@ -171,7 +172,12 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
 
     override fun onResume() {
         super.onResume()
-        setPermissionList()
+        // Permissions are asked on the first resume of each activity instance only, so returning
+        // from settings or the permission prompt does not open them again.
+        if (!isAccessPermissionAsked) {
+            isAccessPermissionAsked = true
+            setPermissionList()
+        }
         // The availability check runs once per activity instance. The in-progress check below runs
         // on every resume, so an interrupted immediate update is shown again.
         if (!isUpdateStated) {
@@ -182,6 +188,7 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
         appUpdateManager!!.appUpdateInfo.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 try {
+                    MyApplication.instance.isUserLeaving = false
                     // Request code 1100 is the one onActivityResult matches for update results.
                     appUpdateManager!!.startUpdateFlowForResult(
                         appUpdateInfo,
@@ -190,6 +197,7 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
                         1100
                     )
                 } catch (e: IntentSender.SendIntentException) {
+                    MyApplication.instance.isUserLeaving = true
                     e.printStackTrace()
                 }
             }
@@ -292,7 +300,7 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // On API 30 and above, the settings screen opens whenever all-files access is not yet
-        // granted. This is checked on each resume.
+        // granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // All-files access has to be granted from the system settings screen
             if (!Environment.isExternalStorageManager()) {
@@ -689,6 +697,10 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
      * parent.
      */
     private fun moveItem(path: ArrayList<String>) {
+        if (path.any { FoldersActions.getInstance().isLocked(it) }) {
+            makeToast(getString(R.string.please_remove_password_to_perform_this_action))
+            return
+        }
         val file = File(path[0])
         val content = Content()
         content.cancelLabel = getString(R.string.cancel)
@@ -714,7 +726,7 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
             if (selectedPath == File(
                     filesDir,
                     "GalleryVault"
-                ).absolutePath
+                ).absolutePath || path.any { File(it).absolutePath == selectedPath }
             ) {
                 makeToast(getString(R.string.please_select_a_valid_location_to_move))
             } else {
@@ -912,7 +924,7 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
     private fun changeName(file: File, newName: String): Boolean {
         // Files keep their extension and folders take the name as typed. For example, renaming
         // "photo.jpg" to "beach" gives "beach.jpg".
-        val newFile = File(file.parent, if (file.isFile) newName + "." + file.extension else newName)
+        val newFile = File(file.parent, if (file.isFile && file.extension.isNotEmpty()) newName + "." + file.extension else newName)
         return if (file.exists() && file.renameTo(newFile)) {
             // A lock is keyed by absolute path, so it is moved to the new path to follow the
             // renamed item.
