@@ -140,17 +140,18 @@ class MediaSliderActivity : AdBaseActivity() {
         albumViewModel.mediaList.observe(this) { lst: List<MediaModel> ->
             adapter.submitList(lst)
             // The start page is searched only while indexChecked is false.
+            val wasChecked = indexChecked
             if (!indexChecked) findInitialPosition(lst)
 
             when (fileType) {
                 "Videos" -> {
-
+                    if (!wasChecked && indexChecked) binding.previewViewPager.setCurrentItem(initialPosition, false)
                 }
 
                 "Images" -> {
-                    // Only image sets jump to initialPosition on each list update. Video sets keep
-                    // whatever page they are on.
-                    binding.previewViewPager.setCurrentItem(initialPosition, false)
+                    // Both sets jump to initialPosition once, when the opened file is first found.
+                    // Later list updates keep whatever page they are on.
+                    if (!wasChecked && indexChecked) binding.previewViewPager.setCurrentItem(initialPosition, false)
                 }
             }
         }
@@ -165,6 +166,7 @@ class MediaSliderActivity : AdBaseActivity() {
         lst.forEachIndexed { i, item ->
             if (item != null && item.content!! == fileContent) {
                 initialPosition = i
+                indexChecked = true
                 return
             }
         }
