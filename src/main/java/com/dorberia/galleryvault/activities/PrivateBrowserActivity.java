@@ -90,7 +90,7 @@ public class PrivateBrowserActivity extends AdBaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Links followed inside a page are loaded into this same WebView.
                 view.loadUrl(request.getUrl().toString());
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
         });
     }
