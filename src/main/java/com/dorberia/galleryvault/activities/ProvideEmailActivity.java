@@ -95,7 +95,7 @@ public class ProvideEmailActivity extends AdBaseActivity {
                 if (isValidEmail(binding.email.getText().toString().trim())) {
                     // The email is saved before moving on, because ResetPinActivity reads
                     // "STORED_EMAIL" itself to send the code.
-                    AppsKitSDKPreferencesManager.getInstance().addInPreferences("STORED_EMAIL", binding.email.getText().toString());
+                    AppsKitSDKPreferencesManager.getInstance().addInPreferences("STORED_EMAIL", binding.email.getText().toString().trim());
                     // In the storage-subscription flow this screen is finished. Otherwise it stays
                     // on the back stack so the user can return and correct the address.
                     if (isShowStorageSubs){
