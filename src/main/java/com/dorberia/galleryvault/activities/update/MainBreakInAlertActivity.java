@@ -72,6 +72,9 @@ public class MainBreakInAlertActivity extends AdBaseActivity {
         binding.disguiseSwitch.setChecked(AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_BREAK_IN_ALERT_ENABLED"));
 
         binding.disguiseSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (!isChecked&&!AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_BREAK_IN_ALERT_ENABLED")){
+                return;
+            }
             sendAKSEvent(AppsKitSDKEventType.BUTTON,"BREAK_IN_ALERT_ENABLED_"+isChecked);
             AppsKitSDKAdsManager.INSTANCE.updateClicks();
             if (AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_PLACEHOLDER_DISPLAY_ENABLED")){
@@ -81,7 +84,7 @@ public class MainBreakInAlertActivity extends AdBaseActivity {
             // Only enabling needs pro; disabling is always saved.
             if (isChecked&&!AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_PRO_SUBSCRIPTION")){
                 // Reverting to the stored value fires this listener again when that value is
-                // false, which logs another event, stores false and shows the "disabled" toast.
+                // false; the check at the top of the listener ignores that call.
                 binding.disguiseSwitch.setChecked(AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_BREAK_IN_ALERT_ENABLED"));
                 moveToNextScreenWithAd(new Intent(MainBreakInAlertActivity.this, SubscriptionActivity.class));
 
