@@ -23,6 +23,7 @@ public class ShakeCloseActivity extends AdBaseActivity {
 
     ActivityShakeCloseBinding binding;
     ScreenIDs screen = ScreenIDs.Settings_ShakeToClose;
+    private boolean revertingSwitch;
 
     @Override
     protected View setSnackbarView() {
@@ -56,6 +57,7 @@ public class ShakeCloseActivity extends AdBaseActivity {
         // fires nothing.
         binding.disguiseSwitch.setChecked(AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("SHAKE_CLOSE_ENABLED"));
         binding.disguiseSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (revertingSwitch) return;
             sendAKSEvent(
                     AppsKitSDKEventType.BUTTON,
                     "SHAKE_CLOSE_ENABLED_"+isChecked);
@@ -68,7 +70,9 @@ public class ShakeCloseActivity extends AdBaseActivity {
             if (isChecked && !AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_PRO_SUBSCRIPTION")) {
                 // The switch goes back to the persisted value, because the blocked enable was
                 // never stored.
+                revertingSwitch = true;
                 binding.disguiseSwitch.setChecked(AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("SHAKE_CLOSE_ENABLED"));
+                revertingSwitch = false;
                 moveToNextScreenWithAd(new Intent(ShakeCloseActivity.this, SubscriptionActivity.class));
             } else {
                 // Only this branch writes the preference. Disabling needs no subscription.
