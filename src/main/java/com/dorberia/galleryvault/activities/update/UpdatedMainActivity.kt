@@ -86,6 +86,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
      */
     private var isShowInAppPromo = false
     private var isPermissionDialog = false
+    private var isAccessPermissionAsked = false
     lateinit var mainFab:FloatingActionMenu
     private lateinit var addDirectoryView: View
     private var allGranted = false
@@ -201,10 +202,12 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
             AppsKitSDKPreferencesManager.getInstance().addInPreferences("ReloadFiles",false)
             albumViewModel.fetchDirectoryData()
         }
-        // This runs on every resume. If all-files access is still missing after returning from
-        // settings, the settings screen opens again. On API 33+ the notification request is
-        // relaunched each time.
-        askCompleteAccessPermissions()
+        // This runs on the first resume of each activity instance only, so returning from
+        // settings or the permission prompt does not open them again.
+        if (!isAccessPermissionAsked) {
+            isAccessPermissionAsked = true
+            askCompleteAccessPermissions()
+        }
     }
 
     private fun handleAds() {
@@ -875,6 +878,10 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
     private fun moveItem(paths: ArrayList<String>){
         // The "already here" check compares only the first path's parent. Items after the first
         // are not checked against the target.
+        if (paths.any { FoldersActions.getInstance().isLocked(it) }) {
+            AppsKitSDKUtils.makeToast(getString(R.string.please_remove_password_to_perform_this_action))
+            return
+        }
         val selectedFile = File(paths[0])
         val c = Content()
         c.cancelLabel = getString(R.string.cancel)
@@ -896,7 +903,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
                 .build()
         chooser.show()
         chooser.setOnSelectListener { selectedPath ->
-            if(selectedPath == File(filesDir, "GalleryVault").absolutePath){
+            if(selectedPath == File(filesDir, "GalleryVault").absolutePath || paths.any { File(it).absolutePath == selectedPath }){
                 AppsKitSDKUtils.makeToast(getString(R.string.please_select_a_valid_location_to_move))
             }else if(selectedPath == selectedFile.parent){
                 AppsKitSDKUtils.makeToast(getString(R.string.already_on_this_location))
@@ -1154,7 +1161,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
         val parentPath = currentFile.parent
         // Files keep their extension and folders do not. For example, "photo.jpg" renamed to
         // "beach" becomes "beach.jpg", and a typed "beach.jpg" becomes "beach.jpg.jpg".
-        val updatedName = if (currentFile.isFile) "$newName.${currentFile.extension}" else newName
+        val updatedName = if (currentFile.isFile && currentFile.extension.isNotEmpty()) "$newName.${currentFile.extension}" else newName
         val renamedFile = File(parentPath, updatedName)
         val oldPaths: ArrayList<String> = arrayListOf()
         // Old paths are collected before the rename, while they still exist on disk.
