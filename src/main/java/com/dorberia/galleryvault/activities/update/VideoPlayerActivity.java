@@ -35,6 +35,7 @@ public class VideoPlayerActivity extends AdBaseActivity {
     String videoPath;
     MediaController mediaController;
     AlbumViewModel albumViewModel;
+    private boolean resumePlayback;
 
     @Override
     protected View setSnackbarView() {
@@ -166,8 +167,8 @@ public class VideoPlayerActivity extends AdBaseActivity {
             public void onPrepared(MediaPlayer mediaPlayer) {
                 // Scale-to-fit-with-cropping fills the view and may crop the edges of the frame.
                 mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
-                // The player itself does not keep the screen on while playing.
-                mediaPlayer.setScreenOnWhilePlaying(false);
+                // The player keeps the screen on while playing.
+                mediaPlayer.setScreenOnWhilePlaying(true);
             }
         });
         binding.videoView.setMediaController(mediaController);
@@ -177,10 +178,20 @@ public class VideoPlayerActivity extends AdBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // stopPlayback releases the player, so playback does not continue in the background after
-        // pause.
-        if (binding.videoView.isPlaying()) {
-            binding.videoView.stopPlayback();
+        // pause keeps the player, so playback does not continue in the background after
+        // pause and can continue in onResume.
+        resumePlayback = binding.videoView.isPlaying();
+        if (resumePlayback) {
+            binding.videoView.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumePlayback) {
+            resumePlayback = false;
+            binding.videoView.start();
         }
     }
 
