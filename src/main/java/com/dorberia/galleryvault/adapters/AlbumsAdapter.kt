@@ -253,13 +253,13 @@ class AlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBinding>
             // The folder options button reports through itemClick with false, unlike tapping the
             // row itself.
             binding.options.setOnClickListener {
-                listener.itemClick(getItem(position), position, false)
+                listener.itemClick(item, currentList.indexOf(item), false)
             }
         } else if (binding is FolderItemViewGridBinding) {
             binding.folderName.setValues(binding.count, item)
             AppsKitSDKUtils.setVisibility(isOptionsAvailable,binding.options)
             binding.options.setOnClickListener {
-                listener.itemClick(getItem(position), position, false)
+                listener.itemClick(item, currentList.indexOf(item), false)
 
             }
         } else if (binding is FileItemViewVerticalBinding) {
@@ -288,6 +288,7 @@ class AlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBinding>
             binding.root.setOnClickListener {
                 listener.itemClick(item, position, true)
             }
+            binding.root.setOnLongClickListener(null)
         } else {
             binding.root.setOnClickListener {
                 // A tap with nothing selected resets to normal mode, which also clears the
@@ -482,16 +483,19 @@ class AlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBinding>
         if (file.exists()) {
             val length = file.length()
             // Integer division truncates. For example, 1500 bytes shows "1 KB" and anything under
-            // 1024 bytes shows "0 KB". If the file is missing, the text is left unchanged, so a
-            // recycled view keeps its previous value.
+            // 1024 bytes shows "0 KB". If the file is missing, the text is cleared.
             this.text = (length / 1024).toString() + " KB"
+        } else {
+            this.text = ""
         }
     }
 
     private fun TextView.setFileName(file: File) {
-        // If the file is missing, the previous text of a recycled view stays.
+        // If the file is missing, the text is cleared.
         if (file.exists()) {
             this.text = file.name
+        } else {
+            this.text = ""
         }
     }
 
