@@ -31,7 +31,7 @@ public class DisplayImageFromFileAdapter extends RecyclerView.Adapter<AppsKitSDK
     ImageActions callback;
     List<String> selectedItems = new ArrayList<>();
     /**
-     * Set when a long press makes the first selection, so the click from that same touch can be
+     * Set when a long press toggles a selection, so the click from that same touch can be
      * skipped.
      */
     boolean isFirstClick = false;
@@ -73,9 +73,9 @@ public class DisplayImageFromFileAdapter extends RecyclerView.Adapter<AppsKitSDK
         AppsKitSDKUtils.setVisibility(selectedItems.contains(path), itemBinding.select);
         itemBinding.image.setOnClickListener(view -> {
             // While anything is selected, a tap toggles selection instead of opening the image.
-            if (selectedItems.size() > 0) {
+            if (selectedItems.size() > 0 || isFirstClick) {
                 // The long-press listener returns false, so that touch also delivers a click.
-                // Skipping it here keeps the first selection from being undone at once.
+                // Skipping it here keeps the long-press toggle from being undone at once.
                 if (!isFirstClick)
                     manageSelection(path, itemBinding.select);
             } else {
@@ -88,6 +88,7 @@ public class DisplayImageFromFileAdapter extends RecyclerView.Adapter<AppsKitSDK
 
         itemBinding.image.setOnLongClickListener(view -> {
             manageSelection(path, itemBinding.select);
+            isFirstClick = true;
             return false;
         });
     }
