@@ -42,12 +42,15 @@ public class LanguagesAdapter extends ListAdapter<LanguagesModel, AppsKitSDKRecy
         LanguagesModel model = getItem(holder.getAdapterPosition());
         itemBinding.name.setText(model.getName());
         Glide.with(itemBinding.flag.getContext()).load(Integer.valueOf(model.getIcon())).into(itemBinding.flag);
-        // The row matching the saved CURRENT_LANGUAGE code (default "en") is marked, but only
-        // while no mark is tracked yet.
-        if (AppsKitSDKPreferencesManager.getInstance().getStringPreferences("CURRENT_LANGUAGE", "en").equals(model.getCode())) {
-            if (selectedLanguageIv == null) {
-                selectedLanguageIv = itemBinding.select;
-                selectedLanguageIv.setVisibility(View.VISIBLE);
+        // The row matching selectedLanguage (saved CURRENT_LANGUAGE code at start, default "en") is marked;
+        // every other row is cleared, since rows are recycled.
+        if (selectedLanguage.equals(model.getCode())) {
+            selectedLanguageIv = itemBinding.select;
+            selectedLanguageIv.setVisibility(View.VISIBLE);
+        } else {
+            itemBinding.select.setVisibility(View.INVISIBLE);
+            if (selectedLanguageIv == itemBinding.select) {
+                selectedLanguageIv = null;
             }
         }
         // A tap records the code and moves the mark to this row.
