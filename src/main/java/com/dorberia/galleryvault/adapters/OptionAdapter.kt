@@ -40,6 +40,9 @@ class OptionAdapter(
         private val optionTextView: TextView = itemView.findViewById(R.id.optionTextView)
         private val optionSwitch: Switch = itemView.findViewById(R.id.optionSwitch)
         private val premImageView: ImageView = itemView.findViewById(R.id.imageView)
+        private val titleDefaultColors = titleTextView.textColors
+        private val optionDefaultColors = optionTextView.textColors
+        private val premDefaultVisibility = premImageView.visibility
         fun bind(option: OptionsModel) {
             titleTextView.text = option.title
             itemView.setOnClickListener {
@@ -51,7 +54,7 @@ class OptionAdapter(
             }
 
             // Disabled options show the premium icon, hide the switch and grey out both texts.
-            // Nothing in bind turns these back on for a later enabled option.
+            // Enabled options get these back, with the texts' original colours.
             if(!option.isEnable){
                 optionSwitch.isEnabled = false
                 optionTextView.isEnabled = false
@@ -69,14 +72,21 @@ class OptionAdapter(
                         R.color.disable_color
                     )
                 );
+            } else {
+                optionSwitch.isEnabled = true
+                optionTextView.isEnabled = true
+                premImageView.visibility = premDefaultVisibility
+                optionTextView.setTextColor(optionDefaultColors)
+                titleTextView.setTextColor(titleDefaultColors)
             }
             // The switch is shown only for enabled options that ask for one. Otherwise the option
             // text is shown.
             if (option.showSwitch && option.isEnable) {
                 optionSwitch.visibility = View.VISIBLE
                 optionTextView.visibility = View.GONE
-                // The checked state is set before the new listener is attached, so setting it does
-                // not call this row's listener.
+                // The previous listener is removed and the checked state is set before the new
+                // listener is attached, so setting it does not call any listener.
+                optionSwitch.setOnCheckedChangeListener(null)
                 optionSwitch.isChecked = option.isSelected
                 // The boolean passed on is the switch's new checked state.
                 optionSwitch.setOnCheckedChangeListener { _, b ->
