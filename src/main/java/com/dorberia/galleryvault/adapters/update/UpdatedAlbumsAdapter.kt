@@ -210,7 +210,7 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
             // Folder rows reuse the item click listener with false, while a tap on the row itself
             // passes true for directories.
             binding.options.setOnClickListener {
-                listener.itemClick(getItem(position), position, false)
+                listener.itemClick(galleryFolders, currentList.indexOf(galleryFolders), false)
             }
         } else if (binding is UpdatedFolderItemViewGridBinding) {
             val folderName = binding.folderName
@@ -218,7 +218,7 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
             setValues(folderName, count, galleryFolders)
             AppsKitSDKUtils.setVisibility(isOptionsAvailable, binding.options)
             binding.options.setOnClickListener {
-                listener.itemClick(getItem(position), position, false)
+                listener.itemClick(galleryFolders, currentList.indexOf(galleryFolders), false)
             }
         } else if (binding is UpdatedFileItemViewVerticalBinding) {
             // Non-media entries in file layouts always show the folder-style document icon,
@@ -264,6 +264,7 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
             binding.root.setOnClickListener {
                 listener.itemClick(galleryFolders, position, true)
             }
+            binding.root.setOnLongClickListener(null)
         } else {
             binding.root.setOnClickListener {
                 // With nothing selected, a tap first drops out of selection mode. So after the
@@ -490,22 +491,25 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
 
     /**
      * Integer division rounds down, so 1536 bytes shows "1 KB" and anything under 1024 bytes shows
-     * "0 KB". A missing file leaves the text untouched, so a recycled view keeps the previous
-     * row's size.
+     * "0 KB". A missing file clears the text.
      */
     private fun setFileSize(f: File, view: TextView) {
         if (f.exists()) {
             val sizeInKb = f.length() / 1024
             view.text = sizeInKb.toString() + " KB"
+        } else {
+            view.text = ""
         }
     }
 
     /**
-     * A missing file leaves the previous row's name in a recycled view.
+     * A missing file clears the name.
      */
     private fun setFileName(f: File, view: TextView) {
         if (f.exists()) {
             view.text = f.name
+        } else {
+            view.text = ""
         }
     }
 
