@@ -26,6 +26,9 @@ class UpdatedOptionAdapter(
     override fun getItemCount() = options.size
 
     inner class OptionViewHolder(private val binding: UpdatedItemOptionBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultTitleColors = binding.titleTextView.textColors
+        private val defaultOptionColors = binding.optionTextView.textColors
+        private val defaultImageVisibility = binding.imageView.visibility
         fun bind(option: OptionsModel) = with(binding) {
             titleTextView.text = option.title
             option.icon?.let { icon.setImageResource(it) }
@@ -40,10 +43,17 @@ class UpdatedOptionAdapter(
                 val disabled = ContextCompat.getColor(root.context, R.color.disable_color)
                 optionTextView.setTextColor(disabled)
                 titleTextView.setTextColor(disabled)
+            } else {
+                optionSwitch.isEnabled = true
+                optionTextView.isEnabled = true
+                imageView.visibility = defaultImageVisibility
+                optionTextView.setTextColor(defaultOptionColors)
+                titleTextView.setTextColor(defaultTitleColors)
             }
             if (option.showSwitch && option.isEnable) {
                 optionSwitch.visibility = View.VISIBLE
                 optionTextView.visibility = View.GONE
+                optionSwitch.setOnCheckedChangeListener(null)
                 optionSwitch.isChecked = option.isSelected
                 optionSwitch.setOnCheckedChangeListener { _, b -> listener.itemClick(titleTextView.text.toString(), bindingAdapterPosition, b) }
             } else {
