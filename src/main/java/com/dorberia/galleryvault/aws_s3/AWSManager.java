@@ -50,6 +50,9 @@ public class AWSManager {
             try {
 
                 PutObjectRequest putObjectRequest = new PutObjectRequest("ptb-gallery-vault", key, file);
+                ObjectMetadata requestMetadata = new ObjectMetadata();
+                requestMetadata.setSSEAlgorithm(metadata.getSSEAlgorithm());
+                putObjectRequest.setMetadata(requestMetadata);
                 putObjectRequest.setGeneralProgressListener(progressListener);
                 s3Client.putObject(putObjectRequest);
 
@@ -144,16 +147,16 @@ public class AWSManager {
                 copyRequest.setGeneralProgressListener(progressListener);
                 CopyObjectResult copyResult = s3Client.copyObject(copyRequest);
 
+                // Delete the old object after successful copy
+                DeleteObjectRequest deleteRequest = new DeleteObjectRequest("ptb-gallery-vault", oldKey);
+                s3Client.deleteObject(deleteRequest);
+
                 // If the copy was successful, notify the listener
                 if (copyResult != null && copyResult.getETag() != null && progressListener != null) {
                     ProgressEvent progressEvent = new ProgressEvent(4);
                     progressEvent.setEventCode(4);
                     progressListener.progressChanged(progressEvent);
                 }
-
-                // Delete the old object after successful copy
-                DeleteObjectRequest deleteRequest = new DeleteObjectRequest("ptb-gallery-vault", oldKey);
-                s3Client.deleteObject(deleteRequest);
             } catch (Exception e) {
                 if (progressListener != null) {
                     ProgressEvent progressEvent = new ProgressEvent(8);
@@ -169,6 +172,9 @@ public class AWSManager {
         AppsKitSDKThreadHandler.getInstance().runOnBackground(() -> {
             try {
                 PutObjectRequest putObjectRequest = new PutObjectRequest("ptb-gallery-vault", key, file);
+                ObjectMetadata requestMetadata = new ObjectMetadata();
+                requestMetadata.setSSEAlgorithm(metadata.getSSEAlgorithm());
+                putObjectRequest.setMetadata(requestMetadata);
                 putObjectRequest.setGeneralProgressListener(progressListener);
                 s3Client.putObject(putObjectRequest);
             } catch (Exception exception) {
@@ -206,8 +212,14 @@ public class AWSManager {
                         .withBucketName("ptb-gallery-vault")
                         .withPrefix(prefix)
                         .withDelimiter("/");
-                ListObjectsV2Result result = s3Client.listObjectsV2(request);
-                taskCompleteListener.taskComplete(!result.getObjectSummaries().isEmpty() ? result.getObjectSummaries().size() : 1);
+                ListObjectsV2Result result;
+                int count = 0;
+                do {
+                    result = s3Client.listObjectsV2(request);
+                    count += result.getObjectSummaries().size();
+                    request.setContinuationToken(result.getNextContinuationToken());
+                } while (result.isTruncated());
+                taskCompleteListener.taskComplete(count > 0 ? count : 1);
             } catch (Exception e) {
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Get Items Count : " + e.getLocalizedMessage());
                 taskCompleteListener.taskComplete(1);
