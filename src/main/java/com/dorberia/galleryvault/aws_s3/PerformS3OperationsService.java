@@ -39,6 +39,8 @@ public class PerformS3OperationsService extends Service {
             startForeground(NOTIFICATION_ID, createNotification());
         } catch (Exception e) {
             e.printStackTrace();
+            stopSelf();
+            return;
         }
         if (AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("PAUSE_SYNC", false)) {
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO, "Pause in On so stopping service");
@@ -86,10 +88,18 @@ public class PerformS3OperationsService extends Service {
 
         int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
 
-        PendingIntent restartServicePendingIntent = PendingIntent.getService(
-                this,
-                SERVICE_RESTART_REQUEST_CODE,
-                restartServiceIntent, flags);
+        PendingIntent restartServicePendingIntent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            restartServicePendingIntent = PendingIntent.getForegroundService(
+                    this,
+                    SERVICE_RESTART_REQUEST_CODE,
+                    restartServiceIntent, flags);
+        } else {
+            restartServicePendingIntent = PendingIntent.getService(
+                    this,
+                    SERVICE_RESTART_REQUEST_CODE,
+                    restartServiceIntent, flags);
+        }
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         if (alarmManager != null) {
