@@ -137,9 +137,10 @@ class AlbumFragment : AdBaseFragment() {
         )
 
         activity?.let {
+            albumViewModel.mediaMap.removeObservers(viewLifecycleOwner)
             albumViewModel.mediaMap.observe(viewLifecycleOwner) { map ->
                 adapter.submitList(getListOfSubDirectories(map[fragmentName]))
-                setVisibility(map.isEmpty())
+                setVisibility(map[fragmentName].isNullOrEmpty())
                 setLayoutManager(
                     AppPreferencesManager.getInstance(requireActivity())
                         .getBooleanPreferences("IS_GRID_MODE_SUB_DIR")
@@ -635,9 +636,16 @@ class AlbumFragment : AdBaseFragment() {
         isPlaying = true
 
         mediaPlayer = MediaPlayer()
-        mediaPlayer!!.setDataSource(songPath)
-        // prepare() is synchronous, so start() can follow directly.
-        mediaPlayer!!.prepare()
+        try {
+            mediaPlayer!!.setDataSource(songPath)
+            // prepare() is synchronous, so start() can follow directly.
+            mediaPlayer!!.prepare()
+        } catch (e: Exception) {
+            releaseMediaPlayer()
+            binding.bottomNavCardView.visibility = View.GONE
+            AppsKitSDKUtils.makeToast(getString(R.string.oops_something_went_wrong))
+            return
+        }
         mediaPlayer!!.start()
 
         handleAudioProgress()
