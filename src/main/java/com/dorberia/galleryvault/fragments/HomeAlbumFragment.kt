@@ -548,6 +548,9 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
                     "Images",
                     if (path.isNotEmpty()) path else null, true
                 )
+            } else {
+                cameraPhotoUri?.let { requireActivity().contentResolver.delete(it, null, null) }
+                cameraPhotoUri = null
             }
         }
     /**
