@@ -70,6 +70,7 @@ binding = FragmentIntroFirstBinding.inflate(inflater,container,false);
                 .override(750, 750)
                 .centerInside()
                 .into(binding.img);
+        typedArray.recycle();
         binding.title.setText(titles[pos]);
         binding.intro.setText(intros[pos]);
         return binding.getRoot();
