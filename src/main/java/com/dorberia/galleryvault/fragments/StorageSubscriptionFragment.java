@@ -44,8 +44,8 @@ public class StorageSubscriptionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The list is built on the first resume only. Later resumes send the last selection to the
-        // host again, if one was made.
+        // The list is built on the first resume after each view creation. Later resumes send the
+        // last selection to the host again, if one was made.
         if(!isStarted){
             manageRecyclerAndAdapter();
         }else{
@@ -80,6 +80,7 @@ public class StorageSubscriptionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentStorageSubscriptionBinding.inflate(inflater,container,false);
+        isStarted = false;
         return binding.getRoot();
     }
     private void manageRecyclerAndAdapter() {
