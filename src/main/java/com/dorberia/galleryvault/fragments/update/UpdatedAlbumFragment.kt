@@ -156,10 +156,11 @@ class UpdatedAlbumFragment : AdBaseFragment() {
         // same rule.
         albumViewModel.manageMediaList(fragmentName!!, if (previousPath != "/") previousPath else null)
         if (activity != null) {
+            albumViewModel.mediaMap.removeObservers(viewLifecycleOwner)
             albumViewModel.mediaMap.observe(viewLifecycleOwner) { map ->
                 adapter.setList(getListOfSubDirectories(fragmentName?.let { map[it] }))
-                // Empty state is decided by the whole map, not just this folder's entry.
-                setVisibility(map.isEmpty())
+                // Empty state is decided by this folder's entry.
+                setVisibility(fragmentName?.let { map[it] }.isNullOrEmpty())
                 // Reapplies the saved grid or list choice each time the data changes.
                 setLayoutManager(
                     AppPreferencesManager.getInstance(requireActivity()).getBooleanPreferences(
@@ -597,10 +598,18 @@ class UpdatedAlbumFragment : AdBaseFragment() {
         releaseMediaPlayer()
         isPlaying = true
         mediaPlayer = MediaPlayer().apply {
-            setDataSource(path)
-            // prepare() is synchronous, so start() is only reached once the data source has
-            // loaded.
-            prepare()
+            try {
+                setDataSource(path)
+                // prepare() is synchronous, so start() is only reached once the data source has
+                // loaded.
+                prepare()
+            } catch (e: Exception) {
+                release()
+                this@UpdatedAlbumFragment.isPlaying = false
+                binding.bottomNavCardView.visibility = View.GONE
+                AppsKitSDKUtils.makeToast(getString(R.string.oops_something_went_wrong))
+                return
+            }
             start()
             // handleAudioProgress runs inside apply, before mediaPlayer is assigned, but
             // handler.post only queues the first tick on the main looper, so by the time it runs
