@@ -217,7 +217,7 @@ class UpdatedHomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
 
     private fun saveCapture(isSuccess: Boolean, type: String) {
         val uri = cameraUri ?: return
-        if (!isSuccess) return
+        if (!isSuccess) { requireActivity().contentResolver.delete(uri, null, null); return }
         managePath()
         chooseMediaData.saveMediaToInternalStorage(listOf(uri), type, requireContext(), albumViewModel, type, path.ifEmpty { null }, true)
     }
