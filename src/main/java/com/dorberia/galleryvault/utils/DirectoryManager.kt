@@ -27,8 +27,8 @@ class DirectoryManager(private val context: Context) {
         return sourceFile.renameTo(destinationFile)
     }
     /**
-     * Moves every direct entry, then deletes the source folder. Returns false only when the source
-     * is missing or not a directory.
+     * Moves every direct entry, then deletes the source folder if every entry moved. Returns false
+     * when the source is missing or not a directory, or when an entry could not be moved.
      */
     fun moveFolderContentsToAnotherSubfolder(
         sourceSubfolderName: String,
@@ -43,14 +43,19 @@ class DirectoryManager(private val context: Context) {
 
         destinationFolder.mkdirs()
 
+        var allMoved = true
         sourceFolder.listFiles()?.forEach { file ->
             val destinationFile = File(destinationFolder, file.name)
-            file.renameTo(destinationFile)
+            if (!file.renameTo(destinationFile)) {
+                allMoved = false
+            }
         }
 
-        sourceFolder.deleteRecursively()
+        if (allMoved) {
+            sourceFolder.deleteRecursively()
+        }
 
-        return true
+        return allMoved
     }
 
     fun listFilesInDirectory(directoryName: String): List<File> {
