@@ -113,6 +113,7 @@ public class FileUtils {
                 file = getFileAboveAboveQ("analytics.json", json);
             } else {
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VaultRecover/analytics.json");
+                file.getParentFile().mkdirs();
                 if (!file.exists()) file.createNewFile();
                 // FileWriter truncates existing content, so the file holds only the latest JSON.
                 try (FileWriter fileWriter = new FileWriter(file)) {
@@ -176,20 +177,19 @@ public class FileUtils {
             if (parcelFileDescriptor == null) {
                 return false;
             }
-            FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
-            OutputStream outputStream = new FileOutputStream(destinationFile);
+            try (ParcelFileDescriptor pfd = parcelFileDescriptor;
+                 FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+                 OutputStream outputStream = new FileOutputStream(destinationFile)) {
 
-            FileChannel inChannel = inputStream.getChannel();
-            FileChannel outChannel = ((FileOutputStream) outputStream).getChannel();
+                FileChannel inChannel = inputStream.getChannel();
+                FileChannel outChannel = ((FileOutputStream) outputStream).getChannel();
 
-            // Copies from offset 0 up to the source size measured at this point.
-            inChannel.transferTo(0, inChannel.size(), outChannel);
+                // Copies from offset 0 up to the source size measured at this point.
+                inChannel.transferTo(0, inChannel.size(), outChannel);
 
-            inChannel.close();
-            outChannel.close();
-
-            inputStream.close();
-            outputStream.close();
+                inChannel.close();
+                outChannel.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -208,11 +208,13 @@ public class FileUtils {
         if (cursor == null) {
             return null;
         }
-        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
-        cursor.moveToFirst();
-        String filePath = cursor.getString(columnIndex);
-        cursor.close();
-        return filePath;
+        try {
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
