@@ -26,6 +26,9 @@ public class FirebasePushNotification extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage message) {
             // Expects a notification payload; data-only messages carry none.
+            if (message.getNotification() == null) {
+                return;
+            }
             String title = message.getNotification().getTitle();
         String body = message.getNotification().getBody();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
