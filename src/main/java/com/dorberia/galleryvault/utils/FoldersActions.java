@@ -85,11 +85,10 @@ public class FoldersActions {
         if(mapping == null){
             mapping = new HashMap<>();
         }
-        // The password is read from the old key before it is removed, so it moves to the new name.
+        // The password is taken from the old key as it is removed, so it moves to the new name.
         // If the old name had no entry, the new name gets a null value, which isLocked reads as
         // unlocked.
-        mapping.put(newFolderName,mapping.get(oldFolderName));
-        mapping.remove(oldFolderName);
+        mapping.put(newFolderName,mapping.remove(oldFolderName));
         AppsKitSDKPreferencesManager.getInstance().addInPreferences("FOLDERS_KEYS",mapping);
     }
 }
