@@ -25,8 +25,8 @@ public class BiometricUtils {
         return instance;
     }
     public DeviceBiometric isBiometricAvailable(){
-        // Device credential counts too, so a PIN, pattern or password alone reports success.
-        switch (biometricManager.canAuthenticate(BiometricManager.Authenticators.DEVICE_CREDENTIAL | BiometricManager.Authenticators.BIOMETRIC_WEAK)) {
+        // Only biometrics count, matching what the prompt allows; a PIN, pattern or password alone does not.
+        switch (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)) {
             case BiometricManager.BIOMETRIC_SUCCESS:
                 return DeviceBiometric.BIOMETRIC_SUCCESS;
             case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
