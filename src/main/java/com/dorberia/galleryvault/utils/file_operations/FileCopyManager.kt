@@ -150,6 +150,9 @@ class FileCopyManager {
 
             // Copy the file to the output stream
             val success = copyFileToUri(fileInit, uri)
+            if (!success) {
+                resolver.delete(uri, null, null)
+            }
             return@withContext  success
         }
 
@@ -177,11 +180,21 @@ class FileCopyManager {
 
             val targetPictureFile = File(targetFile, System.currentTimeMillis().toString() + name)
             // createNewFile returns false if the name already exists.
-            if (!targetPictureFile.createNewFile()) {
+            val created = try {
+                targetPictureFile.createNewFile()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                false
+            }
+            if (!created) {
                 return@withContext null
             }
 
             copyFile(file, targetPictureFile)
+            if (targetPictureFile.length() != file.length()) {
+                targetPictureFile.delete()
+                return@withContext null
+            }
             return@withContext targetPictureFile
         }
 
@@ -190,11 +203,13 @@ class FileCopyManager {
                 // Opens the new entry for writing. A null descriptor means nothing can be written.
                 val pfd = MyApplication.getInstance().getContentResolver().openFileDescriptor(destinationUri, "w")
                     ?: return@withContext  false
-                FileInputStream(sourceFile).use { `in` ->
-                    FileOutputStream(pfd.fileDescriptor).use { out ->
-                        val vChannel = `in`.channel
-                        val vOutChannel = out.channel
-                        vChannel.transferTo(0, vChannel.size(), vOutChannel)
+                pfd.use {
+                    FileInputStream(sourceFile).use { `in` ->
+                        FileOutputStream(pfd.fileDescriptor).use { out ->
+                            val vChannel = `in`.channel
+                            val vOutChannel = out.channel
+                            vChannel.transferTo(0, vChannel.size(), vOutChannel)
+                        }
                     }
                 }
                 return@withContext true
