@@ -157,9 +157,9 @@ class ChooseMediaData(
         val trimmedPath = removeTrailingSlashes(inputPath)
         val lastDirectory = getParentDirectory(trimmedPath)
 
-        // Yields null only when the parent is exactly "/". Otherwise a single trailing slash is
-        // added back.
-        return if (lastDirectory == "/") null else "$lastDirectory/"
+        // Yields null when there is no parent or the parent is exactly "/". Otherwise a single
+        // trailing slash is added back.
+        return if (lastDirectory == null || lastDirectory == "/") null else "$lastDirectory/"
     }
 
     private fun removeTrailingSlashes(input: String): String {
@@ -214,8 +214,8 @@ class ChooseMediaData(
         // Get the original file name from the URI
         val originalFileName = getOriginalFileName(uri,context)
 
-        // Create the destination file using the original file name
-        val fileToBeSaved = File(requiredFolder, originalFileName)
+        // Create the destination file using the original file name, suffixed if already taken
+        val fileToBeSaved = uniqueFile(requiredFolder, originalFileName)
 
         return try {
             // Check if copy was successful before proceeding
@@ -227,7 +227,7 @@ class ChooseMediaData(
                 FileUtils.getInstance().deleteFileFromUri(uri)
                 // Create the MediaModel object with the original file name, path, and file type
                 MediaModel(
-                    originalFileName,
+                    fileToBeSaved.name,
                     fileToBeSaved.toString(),
                     Utils.getFileExtension(originalFileName)
                 )
@@ -239,6 +239,19 @@ class ChooseMediaData(
             AppsKitSDKUtils.makeToast("Failed to save media: ${e.message}")
             null
         }
+    }
+
+    // Returns a file in the folder with the given name, or a numbered variant if it exists
+    private fun uniqueFile(folder: File, name: String): File {
+        var file = File(folder, name)
+        val base = name.substringBeforeLast('.')
+        val ext = name.substringAfterLast('.', "")
+        var index = 1
+        while (file.exists()) {
+            file = File(folder, if (ext.isEmpty()) "${base}_$index" else "${base}_$index.$ext")
+            index++
+        }
+        return file
     }
 
     // Helper function to get the original file name from the URI
