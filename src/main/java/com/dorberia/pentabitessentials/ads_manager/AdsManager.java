@@ -643,6 +643,7 @@ final class AdsManager implements FeaturePromotionListener {
                 AppsKitSDKThreadHandler.getInstance().runOnAdsThreadWithDelay(onProgressFinishCallback,timeout);
             } catch (Exception e){
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"Error in showing Progress Dialog for Ad");
+                AppsKitSDKThreadHandler.getInstance().runOnAdsThreadWithDelay(onProgressFinishCallback,timeout);
             }
 
         }
@@ -887,9 +888,13 @@ final class AdsManager implements FeaturePromotionListener {
      * time-difference and scene checks come before the request logic.
      */
     public void loadAndShowInterstitialAd(Activity activity, String scene, AdsCallback callback) {
-         if(!isInterstitialAdTimeDifferenceMeet()) return;
+         if(!isInterstitialAdTimeDifferenceMeet()) {
+             if(callback!=null) callback.onAdFailedToShow();
+             return;
+         }
          if(!checkIsAdsAvailableOnScene(AdFormat.INTERSTITIAL, scene)) {
              AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"No Scene found for  Ad Format "+AdFormat.INTERSTITIAL.getAdFormat() + " , Scene: "+scene);
+             if(callback!=null) callback.onAdFailedToShow();
              return;
          }
          checkInterstitialLogicAndPerformOperation(()->{
@@ -905,12 +910,17 @@ final class AdsManager implements FeaturePromotionListener {
     public void loadAndShowRewardedAd(Activity activity, RewardedLoadAndShowCallback callback, String scene) {
         // Cleared first, so a value left over from an earlier flow does not count for this one.
         isAdCallbackReceived = false;
-        if(preCheckRewarded(scene)) showProgressDialog(activity,PreferencesManager.INSTANCE.getBooleanPreferences("SHOW_LOADING_BEFORE_REWARDED",true), () -> {
+        Runnable onRewardedTimeOut = () -> {
             dismissAlertDialog();
             if(!isAdCallbackReceived) {
+                isAdCallbackReceived = true;
                 callback.onRewardedAdFailed();
             }
-        }, AppsKitSDK.getInstance().getContext().getString(R.string.wait_while_sponsored_content_is_loading),rewardedAdTimeOut+1000);else {
+        };
+        if(preCheckRewarded(scene)) {
+            if(PreferencesManager.INSTANCE.getBooleanPreferences("SHOW_LOADING_BEFORE_REWARDED",true)) showProgressDialog(activity,true, onRewardedTimeOut, AppsKitSDK.getInstance().getContext().getString(R.string.wait_while_sponsored_content_is_loading),rewardedAdTimeOut+1000);
+            else AppsKitSDKThreadHandler.getInstance().runOnAdsThreadWithDelay(onRewardedTimeOut,rewardedAdTimeOut+1000);
+        } else {
             callback.onRewardedAdFailed();
             return;
         }
@@ -923,10 +933,12 @@ final class AdsManager implements FeaturePromotionListener {
                 // A load slower than rewardedAdTimeOut is discarded rather than shown late.
                 if((rewardedLoadingTime>rewardedAdTimeOut)) {
                     AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"Rewarded loading time was more than fixed time so can't show Rewarded");
-                    callback.onRewardedAdFailed();
+                    if(!isAdCallbackReceived) callback.onRewardedAdFailed();
+                    isAdCallbackReceived = true;
                 } else if(activity == null || activity.isDestroyed()||activity.isFinishing()) {
                     AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"Activity passed is null or destroyed or finishing so can't show Rewarded");
-                    callback.onRewardedAdFailed();
+                    if(!isAdCallbackReceived) callback.onRewardedAdFailed();
+                    isAdCallbackReceived = true;
                 } else {
                     showRewardedWithOutLoading(activity, scene, new RewardedAdCallbacks() {
                         @Override
@@ -1383,6 +1395,7 @@ final class AdsManager implements FeaturePromotionListener {
             } else if(appExitTime>0){
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"Can't show App Open Ad because Time Difference is Less then allowed Time Difference");
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"Time Difference is : "+appExitTime);
+                if(appOpenAdCallbacks!=null) appOpenAdCallbacks.onAdFailToShow();
             } else {
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"In Request to show App Open Ad");
                 AdNetwork adNetwork = getAdNetworkAgainstFormat(AdFormat.APP_OPEN);
