@@ -437,6 +437,7 @@ object AppsKitSDKAdsManager {
         if (activity.getPlaceholder().isNullOrEmpty()) {
             AppsKitSDKLogManager.getInstance()
                 .log(AppsKitSDKLogType.ERROR, "Interstitial placeholder is null or empty")
+            adsCallback?.onFailedToLoad()
             return
         }
         loadAndShowInterstitialAd(activity, activity.getPlaceholder(), adsCallback)
@@ -449,6 +450,7 @@ object AppsKitSDKAdsManager {
         if (fragment.getPlaceholder().isNullOrEmpty()) {
             AppsKitSDKLogManager.getInstance()
                 .log(AppsKitSDKLogType.ERROR, "Interstitial placeholder is null or empty")
+            adsCallback?.onFailedToLoad()
             return
         }
         if (fragment.activity != null) {
@@ -460,6 +462,7 @@ object AppsKitSDKAdsManager {
         } else {
             AppsKitSDKLogManager.getInstance()
                 .log(AppsKitSDKLogType.ERROR, "Fragment activity is null")
+            adsCallback?.onFailedToLoad()
         }
     }
 
