@@ -108,8 +108,8 @@ class HeliumManager {
     }
 
     /**
-     * Test mode and the COPPA, GDPR and CCPA flags are applied only when start succeeds, and only
-     * after the listener has already been told of success. On failure none of them are set.
+     * Test mode and the COPPA, GDPR and CCPA flags are applied only when start succeeds, before
+     * the listener is told of success. On failure none of them are set.
      */
     public void initializeAds(Context context, String appId, String partnerID, boolean subjectToCoppa, boolean subjectToGdpr, boolean userHasGivenConsent, boolean isUserConsentToCCPA, OnAdNetworkInitializeListener listener) {
         final HeliumInitializationOptions initializationOptions = new HeliumInitializationOptions();
@@ -120,12 +120,12 @@ class HeliumManager {
                 listener.onInitializeFailure(error.getMessage());
             } else {
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO, "Helium SDK initialized successfully");
-                listener.onInitializeSuccess();
                 HeliumSdk.setTestMode(AppsKitSDK.getInstance().isTestMode());
                 HeliumSdk.setSubjectToCoppa(subjectToCoppa);
                 HeliumSdk.setSubjectToGDPR(subjectToGdpr);
                 HeliumSdk.setUserHasGivenConsent(userHasGivenConsent);
                 HeliumSdk.setCCPAConsent(isUserConsentToCCPA);
+                listener.onInitializeSuccess();
             }
         });
     }
@@ -172,6 +172,7 @@ class HeliumManager {
 
         // This private copy is trimmed on each failure, so the caller's list is never modified.
         List<String> tempAdsIds = new ArrayList<>(cpIds);
+        final HeliumBannerAd[] bannerAdRef = new HeliumBannerAd[1];
         HeliumBannerAd bannerAd = new HeliumBannerAd(context, cpIds.get(0), adSize, new HeliumBannerAdListener() {
             int tryNumber = 0;
             Map<String, String> cachedData;
@@ -190,6 +191,7 @@ class HeliumManager {
                     }
                     AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Banner Try No. " + tryNumber + " Failed With ID -> " + tempAdsIds.get(0) + " with reason : " + exception.getMessage());
                     tryNumber++;
+                    bannerAdRef[0].destroy();
                     // Each retry builds a new banner and listener whose counter starts again at 0.
                     // The check therefore falls through only when one id is left. For example,
                     // with ids [a, b, c]: a fails and the retry gets [b, c]; b fails and the retry
@@ -202,9 +204,8 @@ class HeliumManager {
                         AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Banner Try No. " + tryNumber + " With ID -> " + tempAdsIds.get(0) + " with reason : " + exception.getMessage());
                     } else if (adListener != null) adListener.onBannerFailedToLoad();
                 } else {
-                    // This stores whatever loadingBannerAdMap holds for the placeholder at this
-                    // moment, which is the ad created most recently for it.
-                    HeliumManager.this.bannerMap.put(placeholder, loadingBannerAdMap.get(placeholder));
+                    // This stores the ad whose load has just finished.
+                    HeliumManager.this.bannerMap.put(placeholder, bannerAdRef[0]);
 
                     if (adListener != null) adListener.onBannerLoaded();
                     AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Banner LOADED  Try No. " + tryNumber + " With ID -> " + tempAdsIds.get(0));
@@ -248,6 +249,7 @@ class HeliumManager {
             }
 
         });
+        bannerAdRef[0] = bannerAd;
         loadingBannerAdMap.put(placeholder, bannerAd);
         bannerAd.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bannerAd.load();
@@ -290,6 +292,7 @@ class HeliumManager {
         ));
 
         List<String> tempAdsIds = new ArrayList<>(cpIds);
+        final HeliumBannerAd[] bannerAdRef = new HeliumBannerAd[1];
         HeliumBannerAd bannerAd = new HeliumBannerAd(context, cpIds.get(0), adSize, new HeliumBannerAdListener() {
             int tryNumber = 0;
             Map<String, String> cachedData;
@@ -308,6 +311,7 @@ class HeliumManager {
                     }
                     AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Banner Try No. " + tryNumber + " Failed With ID -> " + tempAdsIds.get(0) + " with reason : " + exception.getMessage());
                     tryNumber++;
+                    bannerAdRef[0].destroy();
                     // The retry logic is the same as in preloadBanner. Here every retry also
                     // replaces the container contents with the new banner, so only the latest
                     // attempt is visible.
@@ -320,7 +324,7 @@ class HeliumManager {
                     // The skeleton is hidden on a successful load and again on impression,
                     // whichever comes first. Calling hide twice is harmless here.
                     if (skeletonScreen != null) skeletonScreen.hide();
-                    HeliumManager.this.bannerMap.put(placeholder, loadingBannerAdMap.get(placeholder));
+                    HeliumManager.this.bannerMap.put(placeholder, bannerAdRef[0]);
 
                     if (adListener != null) adListener.onBannerLoaded();
                     AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Banner LOADED  Try No. " + tryNumber + " With ID -> " + tempAdsIds.get(0));
@@ -363,6 +367,7 @@ class HeliumManager {
             }
 
         });
+        bannerAdRef[0] = bannerAd;
         loadingBannerAdMap.put(placeholder, bannerAd);
         bannerAd.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bannerAd.load();
@@ -374,6 +379,7 @@ class HeliumManager {
         }
         adContainerView.removeAllViews();
         adContainerView.addView(bannerAd);
+        bannerStatusMap.put(placeholder, AdState.SHOWN);
     }
 
     /**
