@@ -332,13 +332,12 @@ class IronSourceMediationManager implements ImpressionDataListener {
                 // reach a caller that has finished.
                 rewardedAdCallbacks = null;
 
-                try {
-                    AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, rewardedPlaceholder, ReportAdEventType.request, ReportAdFormat.rewarded, null, "ironSource", null, null, null));
-                } catch (Exception e) {
-                    AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Error in record click event of Rewarded in IronSource as : " + e.getMessage());
-                }
-
                 if (PreferencesManager.INSTANCE.getBooleanPreferences("IS_LOAD_AFTER_SHOW_ENABLED", false)) {
+                    try {
+                        AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, rewardedPlaceholder, ReportAdEventType.request, ReportAdFormat.rewarded, null, "ironSource", null, null, null));
+                    } catch (Exception e) {
+                        AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Error in record click event of Rewarded in IronSource as : " + e.getMessage());
+                    }
                     // With the manual listener the SDK only fetches a rewarded video when
                     // loadRewardedVideo is called, so this is the only automatic refill.
                     IronSource.loadRewardedVideo();
@@ -578,6 +577,7 @@ class IronSourceMediationManager implements ImpressionDataListener {
 
         // A short entry ends the attempt at once without trying the next entry.
         if (cpId.length < 3) {
+            cpCheckTry = 0;
             updateInterstitialAdState(AdState.IDLE);
             return false;
         }
@@ -797,6 +797,7 @@ class IronSourceMediationManager implements ImpressionDataListener {
                 // The container is made visible only after the banner has loaded.
                 layout.setVisibility(View.VISIBLE);
                 bannerMap.put(placeholder, ironSourceBannerLayout);
+                bannerStatusMap.put(placeholder, AdState.SHOWN);
                 if (bannerCallback != null) {
                     bannerCallback.onBannerLoaded();
                 }
@@ -875,6 +876,7 @@ class IronSourceMediationManager implements ImpressionDataListener {
             if (layout != null) {
                 layout.removeAllViews();
                 layout.addView(bannerView);
+                layout.setVisibility(View.VISIBLE);
                 if (skeletonScreen != null) {
                     skeletonScreen.hide();
                 }
@@ -945,6 +947,9 @@ class IronSourceMediationManager implements ImpressionDataListener {
         } else {
             AppsKitSDKAdsManager.INSTANCE.setShowingAd(false);
             AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "IS Interstitial Ad not available");
+            if (adsCallback != null) {
+                adsCallback.onAdFailedToShow();
+            }
         }
     }
 
@@ -956,13 +961,16 @@ class IronSourceMediationManager implements ImpressionDataListener {
         AppsKitSDKAdsManager.INSTANCE.setShowingAd(true);
 
         if (fpId == null || fpId.length < 5) {
-            updateRewardedAdState(AdState.IDLE);
+            updateInterstitialAdState(AdState.IDLE);
 
             AppsKitSDKAdsManager.INSTANCE.setShowingAd(false);
 
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, MessageFormat.format(
                     "Fail to show FP Interstitial Ad for  cpId : {0}", fpId
             ));
+            if (intCallback != null) {
+                intCallback.onAdFailedToShow();
+            }
         } else {
             if (fpId[4].equals("1")) {
                 AdsUtils.INSTANCE.showFpDialog(activity, fpId[0], fpId[1], fpId[2], fpId[3], placeholder);
