@@ -41,9 +41,9 @@ public class CPAdActivity extends AppCompatActivity {
         name = getIntent().getStringExtra("CP_NAME");
         placeholder = getIntent().getStringExtra("PLACE_HOLDER");
         String clickUrl = getIntent().getStringExtra("AD_CLICK_ACTION");
-        report(ReportAdEventType.impression);
+        if (savedInstanceState == null) report(ReportAdEventType.impression);
         AdsCallback callback = AppsKitSDKAdsManager.INSTANCE.getInterstitialAdsCallback();
-        if (callback != null) callback.onAdShown();
+        if (callback != null && savedInstanceState == null) callback.onAdShown();
         Glide.with(this).load(R.raw.ad_loading_animation).into(binding.loadingImage);
         Glide.with(this).load(getIntent().getStringExtra("LOAD_AD_IMAGE_PATH")).listener(new RequestListener<Drawable>() {
             @Override
