@@ -104,8 +104,10 @@ final class AdMobInterstitialAdHandler extends InterstitialAdLoadCallback {
         int lastCpIndex = index + 1;
         lastCpIndex = lastCpIndex < cpIds.size() ? lastCpIndex : 0;
         PreferencesManager.INSTANCE.addInPreferences("LAST_CP_INDEX", lastCpIndex);
-        if (cpId.length < 3)
+        if (cpId.length < 3) {
+            cpCheckTry = 0;
             return false;
+        }
         if (!(AdsUtils.INSTANCE.isValidUrl(cpId[1]) && AdsUtils.INSTANCE.isValidUrl(cpId[2]))) {
             AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "ADMOB : Failed to load CP in try : " + cpCheckTry);
             // Each invalid entry recurses to the next one. After 4 invalid entries in a row the
@@ -318,6 +320,7 @@ final class AdMobInterstitialAdHandler extends InterstitialAdLoadCallback {
                 List<String> modifiedAdIds = new ArrayList<>(adIds);
                 modifiedAdIds.remove(0);
                 loadInterstitial(context, modifiedAdIds, callback, placeholderName);
+                postLoadAdIds = adIds;
             } else if (callback != null) callback.onFailedToLoad();
             return;
         }
@@ -337,6 +340,7 @@ final class AdMobInterstitialAdHandler extends InterstitialAdLoadCallback {
                 List<String> modifiedAdIds = new ArrayList<>(adIds);
                 modifiedAdIds.remove(0);
                 loadInterstitial(context, modifiedAdIds, callback, placeholderName);
+                postLoadAdIds = adIds;
             } else if (callback != null) callback.onFailedToLoad();
             return;
         }
@@ -420,9 +424,12 @@ final class AdMobInterstitialAdHandler extends InterstitialAdLoadCallback {
             return;
         }
         if (mInterstitialAd == null) {
-            updateAdState(AdState.IDLE);
+            if (adState != AdState.LOADING) updateAdState(AdState.IDLE);
             AppsKitSDKAdsManager.INSTANCE.setShowingAd(false);
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Can't show Interstitial because mInterstitialAd : null");
+            if (callback != null) {
+                callback.onAdFailedToShow();
+            }
             return;
         }
         // Callbacks are attached before show() so shown and dismissed events are not missed.
@@ -527,6 +534,9 @@ final class AdMobInterstitialAdHandler extends InterstitialAdLoadCallback {
             updateAdState(AdState.IDLE);
             AppsKitSDKAdsManager.INSTANCE.setShowingAd(false);
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, MessageFormat.format("Fail to show FP Interstitial Ad for  cpId : {0}", fpId));
+            if (callback != null) {
+                callback.onAdFailedToShow();
+            }
             return;
         }
         // "1" selects the dialog. Any other value uses the bottom sheet, which needs an
