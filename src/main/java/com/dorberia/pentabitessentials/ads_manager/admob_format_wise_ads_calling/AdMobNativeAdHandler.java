@@ -351,6 +351,9 @@ final class AdMobNativeAdHandler {
                     manageNativeAdDisplay(context, frame, nativeAd, isLarge, customLayout);
 
                 } else {
+                    String adSourceName = getAdSourceName(nativeAd);
+                    listener.setAdSourceName(adSourceName);
+                    setNativeImpReporting(nativeAd, id, placeholderName,adSourceName);
                     nativeMap.put(placeholderName, nativeAd);
                 }
             }
