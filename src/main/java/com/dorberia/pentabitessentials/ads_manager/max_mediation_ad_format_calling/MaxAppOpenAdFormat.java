@@ -139,6 +139,7 @@ class MaxAppOpenAdFormat implements MaxAdListener, MaxAdRevenueListener {
         // and installs this callback in place of the caller's, so later load events no longer
         // reach the caller.
         if (PreferencesManager.INSTANCE.getBooleanPreferences("IS_LOAD_AFTER_SHOW_ENABLED", false)) {
+            final AppOpenAdCallbacks previousCallbacks = openAdCallbacks;
             loadAppOpenAd(application,ids,new AppOpenAdCallbacks(){
                 @Override
                 public void onAdShown() {
@@ -162,7 +163,7 @@ class MaxAppOpenAdFormat implements MaxAdListener, MaxAdRevenueListener {
 
                 @Override
                 public void  noInternet(){
-                    openAdCallbacks.noInternet();
+                    previousCallbacks.noInternet();
                 }
 
                 @Override
@@ -182,7 +183,7 @@ class MaxAppOpenAdFormat implements MaxAdListener, MaxAdRevenueListener {
         // one and two move on to IDs 1 and 2, and the third failure stops the retries.
         tryNumber++;
         AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "App Open Failed reason : " + error.getMessage() + " Info : " + error.getCode());
-        if (tryNumber < ids.size()) {
+        if (tryNumber < currentIDs.size()) {
             createAppOpenAd(currentIDs.get(tryNumber));
             AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.INFO, "APP OPEN Try No. " + tryNumber + " With ID -> " + currentIDs.get(tryNumber));
 
@@ -232,7 +233,7 @@ class MaxAppOpenAdFormat implements MaxAdListener, MaxAdRevenueListener {
 
         String formatLabel = ad.getFormat().getLabel();
         AppsKitSDKLogManager.getInstance().logD0Imp(application.getApplicationContext(), AdFormat.APP_OPEN, AdNetwork.MAX);
-        AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, null, ReportAdEventType.impression, ReportAdFormat.appopen, networkName, "max", placement, countryCode, revenue));
+        AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, null, ReportAdEventType.impression, ReportAdFormat.appopen, networkName, "max", adUnitId, countryCode, revenue));
 
         // Impression-level revenue, in USD, is logged only when this preference is set. Errors
         // there are only logged.
@@ -250,10 +251,12 @@ class MaxAppOpenAdFormat implements MaxAdListener, MaxAdRevenueListener {
     public void showAppOpen(Activity activity, List<String> id, AppOpenAdCallbacks callback) {
         openAdCallbacks = callback;
         this.ids = id;
-        // With no loaded ad nothing is shown and no callback fires. Only the state drops to IDLE.
+        // With no loaded ad nothing is shown and the caller is told the show failed. A load in
+        // progress keeps its LOADING state; otherwise the state drops to IDLE.
         if (appMaxAd == null){
             AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "Can't show AppOpen reason : Object is null");
-            updateOpenAdState(AdState.IDLE);
+            if (openAdState != AdState.LOADING) updateOpenAdState(AdState.IDLE);
+            openAdCallbacks.onAdFailToShow();
             return;
         }
 
