@@ -107,6 +107,10 @@ class MaxBannerAdFormat implements MaxAdViewAdListener, MaxAdRevenueListener {
             AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.INFO, "Banner Retry for Placeholder : " + placeHolder);
 
 
+            if (layout != null) {
+                layout.removeView(adView);
+            }
+            adView.destroy();
             // Only this class's own copy of the list shrinks, so the caller's list stays
             // unchanged.
             ids.remove(0);
@@ -219,7 +223,7 @@ class MaxBannerAdFormat implements MaxAdViewAdListener, MaxAdRevenueListener {
         String formatLabel = ad.getFormat().getLabel();
         AppsKitSDKLogManager.getInstance().logD0Imp(activity, AdFormat.BANNER, AdNetwork.MAX);
 
-        AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, null, ReportAdEventType.impression, ReportAdFormat.banner, networkName, "max", placement, countryCode, revenue));
+        AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, null, ReportAdEventType.impression, ReportAdFormat.banner, networkName, "max", adUnitId, countryCode, revenue));
 
         // Impression-level revenue, in USD, is logged only when this preference is set. Failures
         // are only logged.
