@@ -85,6 +85,7 @@ class MaxInterstitialAdFormat implements MaxAdListener, MaxAdRevenueListener {
         // An entry with fewer than three fields fails at once, with no retry. The index has
         // already moved past it.
         if (cpId.length < 3) {
+            cpCheckTry = 0;
             updateInterstitialAdState(AdState.IDLE);
             return false;
         }
@@ -172,6 +173,7 @@ class MaxInterstitialAdFormat implements MaxAdListener, MaxAdRevenueListener {
         }
         // Retry with the next id after a failed load
         if (interstitialCurrentLoadingIds.get(tryNumber).equals("FP")) {
+            updateInterstitialAdState(AdState.IDLE);
             if (fpLoadedPlaceholdersList.contains(currentPlaceHolder)) {
                 if (intCallback != null) {
                     intCallback.onLoaded();
@@ -195,6 +197,7 @@ class MaxInterstitialAdFormat implements MaxAdListener, MaxAdRevenueListener {
                 }
             }
         } else if (interstitialCurrentLoadingIds.get(tryNumber).equals("CP")) {
+            updateInterstitialAdState(AdState.IDLE);
             if (cpLoadedPlaceholdersList.contains(currentPlaceHolder)) {
                 if (intCallback != null) {
                     intCallback.onLoaded();
@@ -222,7 +225,7 @@ class MaxInterstitialAdFormat implements MaxAdListener, MaxAdRevenueListener {
             interstitialAd.setListener(this);
             interstitialAd.setRevenueListener(this);
             try {
-                AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, currentPlaceHolder, ReportAdEventType.request, ReportAdFormat.interstitial, null, "max", interstitialCurrentLoadingIds.get(0), null, null));
+                AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, currentPlaceHolder, ReportAdEventType.request, ReportAdFormat.interstitial, null, "max", interstitialCurrentLoadingIds.get(tryNumber), null, null));
             } catch (Exception e) {
                 e.printStackTrace();
                 AdErrorReporter.logException(e, new StringBuilder("Error in reporting request in MAX interstitial as : "), AppsKitSDKLogManager.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);
@@ -249,6 +252,9 @@ class MaxInterstitialAdFormat implements MaxAdListener, MaxAdRevenueListener {
             AppsKitSDKAdsManager.INSTANCE.setShowingAd(false);
             String errorMessage = MessageFormat.format("Fail to show FP Interstitial Ad for  cpId : {0}", fpId);
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, errorMessage);
+            if (intCallback != null) {
+                intCallback.onAdFailedToShow();
+            }
         }
     }
 
@@ -317,11 +323,12 @@ class MaxInterstitialAdFormat implements MaxAdListener, MaxAdRevenueListener {
                 } else {
                     if (maxIds.size() > 1) {
                         // On failure, the list is retried without its first entry. The call passes
-                        // a null callback, and this replaces intCallback and interstitialIds with
-                        // the shortened list.
+                        // the caller's callback on, and interstitialIds is set back to the whole
+                        // list for later reloads.
                         List<String> maxIdList = new ArrayList<>(maxIds);
                         maxIdList.remove(0);
-                        loadInterstitial(context, maxIdList, null, placeHolder);
+                        loadInterstitial(context, maxIdList, intCallback, placeHolder);
+                        interstitialIds = maxIds;
                     } else {
                         if (intCallback != null) {
                             intCallback.onFailedToLoad();
@@ -359,7 +366,8 @@ class MaxInterstitialAdFormat implements MaxAdListener, MaxAdRevenueListener {
                     if (maxIds.size() > 1) {
                         List<String> maxIdList = new ArrayList<>(maxIds);
                         maxIdList.remove(0);
-                        loadInterstitial(context, maxIdList, null, placeHolder);
+                        loadInterstitial(context, maxIdList, intCallback, placeHolder);
+                        interstitialIds = maxIds;
                     } else {
                         if (intCallback != null) {
                             intCallback.onFailedToLoad();
@@ -497,9 +505,12 @@ class MaxInterstitialAdFormat implements MaxAdListener, MaxAdRevenueListener {
             // Show MAX InterstitialAd
             interstitialAd.showAd();
         } else {
-            updateInterstitialAdState(AdState.IDLE);
+            if (interstitialState != AdState.LOADING) updateInterstitialAdState(AdState.IDLE);
             AppsKitSDKAdsManager.INSTANCE.setShowingAd(false);
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Can't show Interstitial because mInterstitialAd : null");
+            if (intCallback != null) {
+                intCallback.onAdFailedToShow();
+            }
         }
     }
 
@@ -588,7 +599,7 @@ class MaxInterstitialAdFormat implements MaxAdListener, MaxAdRevenueListener {
         AppsKitSDKLogManager.getInstance().logD0Imp(context, AdFormat.INTERSTITIAL, AdNetwork.MAX);
         // The impression is reported for every paid event. The detailed impression log below
         // depends on a preference that defaults to off.
-        AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, null, ReportAdEventType.impression, ReportAdFormat.interstitial, networkName, "max", placement, countryCode, revenue));
+        AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, null, ReportAdEventType.impression, ReportAdFormat.interstitial, networkName, "max", adUnitId, countryCode, revenue));
         boolean enable = PreferencesManager.INSTANCE.getBooleanPreferences("IS_IMP_LVL_REV_INT_ENABLED", false);
         if (!enable) return;// Impression Level Revenue Logging is Disabled 
         try {
