@@ -25,4 +25,6 @@ public class MaxNativeAdLoader {
     }
 
     public void destroy(MaxAd ad) {}
+
+    public void destroy() {}
 }

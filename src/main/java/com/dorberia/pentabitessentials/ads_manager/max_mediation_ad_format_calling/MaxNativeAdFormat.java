@@ -148,7 +148,7 @@ class MaxNativeAdFormat extends MaxNativeAdListener implements MaxAdRevenueListe
         AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(
                 AdType.advertising, null, ReportAdEventType.impression, ReportAdFormat.native_ad,
                 networkName, "max",
-                placementId, countryCode, revenue
+                adUnitId, countryCode, revenue
         ));
 
         // Impression-level revenue is logged only when this preference is true, and it defaults to
@@ -200,6 +200,7 @@ class MaxNativeAdFormat extends MaxNativeAdListener implements MaxAdRevenueListe
             AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.INFO, "Native retry with ID -> " + adIds.get(0));
 
         } else {
+            if (skeleton != null) skeleton.hide();
             // Only the last remaining ID failing is reported as failed_to_load.
             try {
                 AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(
@@ -243,6 +244,11 @@ class MaxNativeAdFormat extends MaxNativeAdListener implements MaxAdRevenueListe
 
         // adIds must not be empty, or get(0) throws. The loader uses the application context,
         // while the activity is kept only for building the ad view and for SDK lookups.
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) nativeAdLoader.destroy(nativeAd);
+            nativeAd = null;
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = new MaxNativeAdLoader(adIds.get(0), context.getApplicationContext());
 
         currentAd = nativeAdLoader;
