@@ -70,9 +70,8 @@ class MaxRewardAdFormat implements MaxRewardedAdListener , MaxAdRevenueListener 
 
     public boolean isRewardedAvailable()
     {
-        // True once any instance has been created, even while it is loading or after every id
-        // failed. Only rewardCurrentAd marks an ad ready to show.
-        return rewardedAd != null;
+        // True only when a loaded ad is ready to show. Only rewardCurrentAd marks an ad ready to show.
+        return rewardCurrentAd != null;
     }
 
     public void loadRewardedAd(Context mContext ,
@@ -118,9 +117,12 @@ class MaxRewardAdFormat implements MaxRewardedAdListener , MaxAdRevenueListener 
         AppsKitSDKAdsManager.INSTANCE.setShowingAd(true);
         if(rewardCurrentAd == null)
         {
-            updateRewardedAdState(AdState.IDLE);
+            if(rewardedState != AdState.LOADING)
+                updateRewardedAdState(AdState.IDLE);
             AppsKitSDKAdsManager.INSTANCE.setShowingAd(false);
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"Can't show rewarded ad because rewardCurrentAd : null");
+            if(rewardedAdCallbacks != null)
+                rewardedAdCallbacks.onRewardedFailedToShow();
             return;
         }
         // rewardedAd is never null here, because rewardCurrentAd is only set from a load that
@@ -176,23 +178,6 @@ class MaxRewardAdFormat implements MaxRewardedAdListener , MaxAdRevenueListener 
         rewardCurrentAd = null;
         updateRewardedAdState(AdState.DISMISSED);
         AppsKitSDKAdsManager.INSTANCE.setShowingAd(false);
-        try {
-            AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator
-                    .getInstance()
-                    .getAdEventBundle(
-                            AdType.advertising,
-                            placeHolder,
-                            ReportAdEventType.request,
-                            ReportAdFormat.rewarded,
-                            null,
-                            "max",
-                            null,
-                            null,
-                            null));
-
-        } catch (Exception e) {
-            AdsErrorLogger.logException(e, new StringBuilder("Error in record click event of Rewarded in Max as : "), AppsKitSDKLogManager.getInstance(), AppsKitSDKLogType.ERROR);
-        }
 
         // Completion fires before dismissal, and only if onUserRewarded ran during this show. The
         // flag is reset so the next show starts unrewarded.
@@ -202,6 +187,23 @@ class MaxRewardAdFormat implements MaxRewardedAdListener , MaxAdRevenueListener 
         if(rewardedAdCallbacks != null)
         rewardedAdCallbacks.onAdRewardedAdDismissed();
         if(PreferencesManager.INSTANCE.getBooleanPreferences("IS_LOAD_AFTER_SHOW_ENABLED",false) && (initialRewardAdIds != null && !initialRewardAdIds.isEmpty())){
+            try {
+                AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator
+                        .getInstance()
+                        .getAdEventBundle(
+                                AdType.advertising,
+                                placeHolder,
+                                ReportAdEventType.request,
+                                ReportAdFormat.rewarded,
+                                null,
+                                "max",
+                                null,
+                                null,
+                                null));
+
+            } catch (Exception e) {
+                AdsErrorLogger.logException(e, new StringBuilder("Error in record click event of Rewarded in Max as : "), AppsKitSDKLogManager.getInstance(), AppsKitSDKLogType.ERROR);
+            }
             // The reload swaps in empty callbacks, so the caller's callbacks get no events from
             // it. State is DISMISSED here, so the loading guard does not block the reload.
             loadRewardedAd(context,initialRewardAdIds, placeHolder, new RewardedAdCallbacks() {
@@ -276,7 +278,7 @@ class MaxRewardAdFormat implements MaxRewardedAdListener , MaxAdRevenueListener 
         AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS",AppsKitSDKLogType.INFO,"Max Rewarded Loaded with info : \n"+maxAd);
         long endTime = System.currentTimeMillis();
         AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS",AppsKitSDKLogType.INFO,"Rewarded Loaded in Time : "+ (endTime-startTime)/1000L);
-        AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS",AppsKitSDKLogType.INFO,"Rewarded Loaded in Try No. "+tryNumber+" With ID -> "+initialRewardAdIds.get(tryNumber));
+        AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS",AppsKitSDKLogType.INFO,"Rewarded Loaded in Try No. "+tryNumber+" With ID -> "+rewardCurrentLoadingAdIds.get(tryNumber));
         if(rewardedAdCallbacks != null)
         rewardedAdCallbacks.onRewardedLoaded();
 
@@ -301,7 +303,7 @@ class MaxRewardAdFormat implements MaxRewardedAdListener , MaxAdRevenueListener 
                                 ReportAdFormat.rewarded,
                                 networkName,
                                 "max",
-                                  placement,
+                                  adUnitId,
                                 countryCode,
                                   revenue));
 
