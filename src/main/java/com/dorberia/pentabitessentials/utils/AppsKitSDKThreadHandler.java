@@ -55,9 +55,9 @@ public class AppsKitSDKThreadHandler {
         executorService.shutdown();
 
         try {
-            // The caller blocks until the task finishes or 3 seconds pass; a task still running
+            // A caller off the main thread blocks until the task finishes or 3 seconds pass; a task still running
             // after that keeps going after return.
-            if (!executorService.isTerminated() && executorService.awaitTermination(3, TimeUnit.SECONDS)) {
+            if (Looper.myLooper() != Looper.getMainLooper() && !executorService.isTerminated() && executorService.awaitTermination(3, TimeUnit.SECONDS)) {
                 executorService.shutdownNow();
             }
         } catch (InterruptedException ex) {
@@ -88,7 +88,7 @@ public class AppsKitSDKThreadHandler {
         executorService.shutdown();
 
         try {
-            if (!executorService.isTerminated() && executorService.awaitTermination(3, TimeUnit.SECONDS)) {
+            if (Looper.myLooper() != Looper.getMainLooper() && !executorService.isTerminated() && executorService.awaitTermination(3, TimeUnit.SECONDS)) {
                 executorService.shutdownNow();
             }
         } catch (InterruptedException ex) {
