@@ -120,11 +120,12 @@ public class AppsKitSDKUtils {
         AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"first logic pass checking 2nd logic");
 
         if (!activity.isFinishing() ) {
-            // If RATE_US_ASKED is false, the modulo is never evaluated. Once it is true,
-            // SESSIONS_TO_RATE_US must be non-zero or this throws ArithmeticException. After an
+            // If RATE_US_ASKED is false, the modulo is never evaluated. Once it is true, a
+            // SESSIONS_TO_RATE_US of zero keeps the dialog from showing again that day. After an
             // answer, the dialog returns on each session that is a multiple of it, for example 3,
             // 6, 9 with a value of 3.
-            if (!PreferencesManager.INSTANCE.getBooleanPreferences("RATE_US_ASKED") || PreferencesManager.INSTANCE.getIntegerPreferences("CURRENT_SESSION")%PreferencesManager.INSTANCE.getIntegerPreferences("SESSIONS_TO_RATE_US")==0){
+            int sessionsToRateUs = PreferencesManager.INSTANCE.getIntegerPreferences("SESSIONS_TO_RATE_US");
+            if (!PreferencesManager.INSTANCE.getBooleanPreferences("RATE_US_ASKED") || (sessionsToRateUs != 0 && PreferencesManager.INSTANCE.getIntegerPreferences("CURRENT_SESSION")%sessionsToRateUs==0)){
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"Showing App Experience dialog");
                 AlertDialog dialog = null;
                 dialog = new AlertDialog.Builder(activity).create();
