@@ -45,8 +45,8 @@ abstract class AppsKitSDKApplication : Application(), Application.ActivityLifecy
         AppsKitSDKUtils.cleanCachedData()
         AppsKitSDKUtils.manageDateForD0()
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setDefaultsAsync(fetchFirebaseDefaults())
-        configsReady(remoteConfig)
+        val defaults = remoteConfig.setDefaultsAsync(fetchFirebaseDefaults())
+        if (defaults.isComplete) configsReady(remoteConfig) else defaults.addOnCompleteListener { configsReady(remoteConfig) }
         remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful && task.result == true) configsReady(remoteConfig)
         }
