@@ -89,6 +89,12 @@ public abstract class AppsKitSDKBaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        AppsKitSDKAdsManager.INSTANCE.setFeaturePromotionListener(featureId -> { });
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         showInternetConnectivity(false);
         super.onDestroy();
