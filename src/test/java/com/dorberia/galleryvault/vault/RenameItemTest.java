@@ -3,6 +3,7 @@ package com.dorberia.galleryvault.vault;
 import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
 import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
+import com.dorberia.galleryvault.utils.FoldersActions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +25,17 @@ public class RenameItemTest {
         Vault.answer(R.id.folderName_ET, "  beach  ");
         assertFalse(photo.exists());
         assertTrue(Vault.vaultFile("Images/beach.jpg").exists());
+    }
+
+    // A locked folder renamed to the name it already has stays locked.
+    @Test
+    public void renamingALockedFolderToItsOwnNameKeepsItLocked() throws Exception {
+        File secret = Vault.hidden("Secret/a.jpg", new byte[]{1}).getParentFile();
+        FoldersActions.getInstance().setPassword(secret.getPath(), "s3cret");
+        UpdatedMainActivity vault = Vault.openVault();
+        AppFlow.click(Vault.actions(vault, secret.getPath()).findViewById(R.id.rename));
+        Vault.answer(R.id.folderName_ET, "Secret");
+        assertTrue(secret.exists());
+        assertTrue(FoldersActions.getInstance().isLocked(secret.getPath()));
     }
 }
