@@ -1,6 +1,7 @@
 package com.dorberia.galleryvault.vault;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import com.dorberia.galleryvault.AppFlow;
 import com.dorberia.galleryvault.R;
 import com.dorberia.galleryvault.activities.MainActivity;
 import com.dorberia.galleryvault.activities.MediaSliderActivity;
+import com.dorberia.galleryvault.activities.update.UpdatedMainActivity;
 import com.dorberia.galleryvault.activities.update.VideoPlayerActivity;
 import com.dorberia.galleryvault.adapters.MediaSliderAdapter;
 import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager;
@@ -17,8 +19,12 @@ import com.dorberia.pentabitessentials.pref_manager.AppsKitSDKPreferencesManager
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,5 +59,31 @@ public class ViewMediaTest {
         ViewPager2 pager = AppFlow.<MediaSliderActivity>next(home).findViewById(R.id.preview_viewPager);
         assertNotNull("the pager has no pages", pager.getAdapter());
         assertEquals(clip.getPath(), ((MediaSliderAdapter) pager.getAdapter()).getCurrentItemAt(pager.getCurrentItem()).getContent());
+    }
+
+    // Issue 24: a video that is not the first of its folder opens in the slider on that video.
+    @Test
+    public void opensTheTappedVideoOfItsFolderInTheSlider() throws Exception {
+        Vault.hidden("Videos/a.mp4", new byte[]{1});
+        File[] listed = Vault.hidden("Videos/b.mp4", new byte[]{2}).getParentFile().listFiles();
+        File second = listed[listed.length - 1]; // the folder lists it after the other one
+        MediaSliderActivity slider = AppFlow.open(new Intent(Vault.app(), MediaSliderActivity.class)
+                .putExtra("folderName", "Videos").putExtra("content", second.getPath()).putExtra("subPath", "/"));
+        ViewPager2 pager = slider.findViewById(R.id.preview_viewPager);
+        assertEquals(second.getPath(), ((MediaSliderAdapter) pager.getAdapter()).getCurrentItemAt(pager.getCurrentItem()).getContent());
+    }
+
+    // Issue 24: a voice note the player cannot read (a corrupt file) is refused without closing the app.
+    @Test
+    @Config(qualifiers = "h2000dp") // a tall screen, so every folder row is laid out
+    public void aCorruptVoiceNoteDoesNotCloseTheApp() throws Exception {
+        File note = Vault.hidden("Voice Note/note.mp3", new byte[]{4});
+        ShadowMediaPlayer.addException(DataSource.toDataSource(note.getPath()), new IOException("corrupt"));
+        Vault.grantStorage();
+        UpdatedMainActivity vault = Vault.unlockVault();
+        AppFlow.click(((RecyclerView) vault.findViewById(R.id.rv_folders)).getChildAt(3));
+        View album = vault.getSupportFragmentManager().findFragmentByTag("Voice Note").requireView();
+        AppFlow.click(Vault.firstRow(album.findViewById(R.id.album_RV)));
+        assertEquals(View.GONE, album.findViewById(R.id.bottomNav_cardView).getVisibility());
     }
 }
