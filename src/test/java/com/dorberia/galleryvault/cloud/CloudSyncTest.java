@@ -1,6 +1,7 @@
 package com.dorberia.galleryvault.cloud;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -141,6 +142,13 @@ public class CloudSyncTest {
         Cloud.waitFor(() -> used.getText().toString().equals("2.5 GB"));
         ProgressBar bar = cloud.findViewById(R.id.stackedhorizontalprogressbar);
         assertEquals(0.25, (double) bar.getProgress() / bar.getMax(), 0.001);
+    }
+
+    // Issue 24: the service's periodic restart starts it in the foreground (a plain background start is refused from Android 8)
+    @Test
+    public void theRestartAlarmStartsTheSyncServiceInTheForeground() {
+        Robolectric.buildService(PerformS3OperationsService.class).create();
+        assertTrue(shadowOf(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation).isForegroundService());
     }
 
     // Issue 8: a push message shows a notification
