@@ -46,7 +46,7 @@ public class S3QueueTest {
         queues.addInS3UploadQueue(upload.getAbsolutePath());
 
         S3OperationsQueue.getInstance().executeAllTasks();
-        Cloud.waitFor(() -> queue("FAILED_REQUESTS_QUEUE").size() == 4);
+        Cloud.waitFor(() -> queue("FAILED_REQUESTS_QUEUE").size() == 4 && !S3OperationsQueue.getInstance().isSyncInProgress());
         List<String> order = new ArrayList<>();
         for (S3OperationRequestModel failed : queue("FAILED_REQUESTS_QUEUE")) {
             order.add(failed.getQueueToSave());
