@@ -25,6 +25,7 @@ public class PrivateCamActivity extends AdBaseActivity {
 
     ActivityPrivateCamBinding binding;
     ScreenIDs screen = ScreenIDs.Settings_PrivateCamera;
+    private boolean revertingSwitch;
 
     @Override
     protected View setSnackbarView() {
@@ -75,6 +76,7 @@ public class PrivateCamActivity extends AdBaseActivity {
         binding.disguiseSwitch.setChecked(
                 AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_PRIVATE_CAMERA_ENABLED"));
         binding.disguiseSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (revertingSwitch) return;
             sendAKSEvent(
                     AppsKitSDKEventType.BUTTON,
                     "IS_PRIVATE_CAMERA_ENABLED_"+isChecked);
@@ -86,8 +88,10 @@ public class PrivateCamActivity extends AdBaseActivity {
             if (isChecked && !AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_PRO_SUBSCRIPTION")) {
                 // This reverts to the persisted value rather than to false, because nothing was
                 // written for this attempt.
+                revertingSwitch = true;
                 binding.disguiseSwitch.setChecked(
                         AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_PRIVATE_CAMERA_ENABLED"));
+                revertingSwitch = false;
                 moveToNextScreenWithAd(new Intent(PrivateCamActivity.this, SubscriptionActivity.class));
             } else {
                 // This is the only place the preference is written. Turning the feature off never
