@@ -24,6 +24,7 @@ public class RandomPINActivity extends AdBaseActivity {
 
     ActivityRandomPinactivityBinding binding;
     ScreenIDs screen = ScreenIDs.Settings_RandomPIN;
+    private boolean revertingSwitch;
     @Override
     protected View setSnackbarView() {
         return binding.snackBarView;
@@ -57,6 +58,7 @@ public class RandomPINActivity extends AdBaseActivity {
         // no event, toast or write.
         binding.disguiseSwitch.setChecked(AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_RANDOM_PASS_KEY"));
         binding.disguiseSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (revertingSwitch) return;
             sendAKSEvent(
                     AppsKitSDKEventType.BUTTON,
                     "IS_RANDOM_PASS_KEY_"+isChecked);
@@ -66,7 +68,9 @@ public class RandomPINActivity extends AdBaseActivity {
             // Without a pro subscription, enabling reverts the switch and opens the subscription screen
             if (isChecked && !AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_PRO_SUBSCRIPTION")) {
                 // This restores the persisted value, because the attempted enable was never saved.
+                revertingSwitch = true;
                 binding.disguiseSwitch.setChecked(AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_RANDOM_PASS_KEY"));
+                revertingSwitch = false;
                 moveToNextScreenWithAd(new Intent(RandomPINActivity.this, SubscriptionActivity.class));
             } else {
                 // Only this branch persists the choice. Disabling is always allowed, with or
