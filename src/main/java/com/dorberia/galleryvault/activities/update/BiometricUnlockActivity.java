@@ -26,6 +26,7 @@ public class BiometricUnlockActivity extends AdBaseActivity {
     ActivityBiometricUnlockBinding binding;
 
     ScreenIDs screen = ScreenIDs.Settings_Biometric;
+    private boolean revertingSwitch;
 
     @Override
     protected View setSnackbarView() {
@@ -56,6 +57,7 @@ public class BiometricUnlockActivity extends AdBaseActivity {
         binding.disguiseSwitch.setChecked(AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("UNLOCK_WITH_FINGERPRINT"));
 
         binding.disguiseSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (revertingSwitch) return;
             sendAKSEvent(AppsKitSDKEventType.BUTTON,"lockToggle_"+isChecked);
             AppsKitSDKAdsManager.INSTANCE.updateClicks();
             if (AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_PLACEHOLDER_DISPLAY_ENABLED")){
@@ -63,10 +65,10 @@ public class BiometricUnlockActivity extends AdBaseActivity {
             }
             // Only enabling is gated. Disabling always goes through and is saved.
             if (isChecked&&!AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("IS_PRO_SUBSCRIPTION")){
-                // This reverts the switch to the stored value. If that value is false, the change
-                // fires this listener again with false, which logs a second event, stores false
-                // and shows the removal toast.
+                // This reverts the switch to the stored value; the listener ignores that change.
+                revertingSwitch = true;
                 binding.disguiseSwitch.setChecked(AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("UNLOCK_WITH_FINGERPRINT"));
+                revertingSwitch = false;
                 moveToNextScreenWithAd(new Intent(this, SubscriptionActivity.class));
 
                 // Returning here leaves UNLOCK_WITH_FINGERPRINT as it was for the enable attempt.
