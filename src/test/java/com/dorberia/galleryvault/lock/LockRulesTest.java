@@ -97,6 +97,12 @@ public class LockRulesTest {
     }
 
     @Test
+    public void calculatorGoesOnAfterAPercentFirstOperand() {
+        CalculatorActivity calc = AppFlow.open(new Intent(RuntimeEnvironment.getApplication(), CalculatorActivity.class));
+        assertEquals("10.5", calculate(calc, "C50%+10"));
+    }
+
+    @Test
     public void breakInAlertsOlderThanSevenDaysArePruned() {
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
         long now = System.currentTimeMillis();
