@@ -162,6 +162,15 @@ public class CloudSyncTest {
         assertEquals("Your vault is synced", shown.extras.getString(Notification.EXTRA_TEXT));
     }
 
+    // A data-only push message (no title or body) is ignored, without closing the app
+    @Test
+    public void aDataOnlyPushMessageShowsNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("sync", "1");
+        Robolectric.buildService(FirebasePushNotification.class, push).create().startCommand(0, 1);
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
+    }
+
     private void verifyEmail() {
         prefs.addInPreferences("STORED_EMAIL", EMAIL);
         ResetPinActivity verify = AppFlow.open(new Intent(app, ResetPinActivity.class).putExtra("IS_VERIFY_EMAIL_SCREEN", true));
