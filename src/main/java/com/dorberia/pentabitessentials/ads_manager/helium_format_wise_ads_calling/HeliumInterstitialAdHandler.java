@@ -113,8 +113,8 @@ final class HeliumInterstitialAdHandler implements ChartboostMediationFullscreen
             lastIndex++;
             int nIndex = lastIndex;
             PreferencesManager.INSTANCE.addInPreferences("LAST_CP_INDEX", nIndex >= cpIds.size() ? 0 : nIndex);
-            // This early return leaves cpCheckTry as it is, unlike the URL path below.
             if (cpId.length < 3) {
+                cpCheckTry = 0;
                 return false;
             }
             if (!AdsUtils.INSTANCE.isValidUrl(cpId[1]) || !AdsUtils.INSTANCE.isValidUrl(cpId[2])) {
@@ -480,12 +480,15 @@ final class HeliumInterstitialAdHandler implements ChartboostMediationFullscreen
             }
             return;
         }
-        // Without a Helium ad this only logs and clears the showing flag; no callback fires.
+        // Without a Helium ad this logs, clears the showing flag and reports a failed show.
         if (mInterstitialAd != null) {
             mInterstitialAd.showFullscreenAdFromJava(context, this);
         } else {
             AppsKitSDKAdsManager.INSTANCE.setShowingAd(false);
             AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "Helium Interstitial Ad not available");
+            if (callback != null) {
+                callback.onAdFailedToShow();
+            }
         }
     }
 
@@ -495,6 +498,9 @@ final class HeliumInterstitialAdHandler implements ChartboostMediationFullscreen
             updateAdState(AdState.IDLE);
             AppsKitSDKAdsManager.INSTANCE.setShowingAd(false);
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, MessageFormat.format("Fail to show CP Interstitial Ad for  cpId : {0}", fpId));
+            if (callback != null) {
+                callback.onAdFailedToShow();
+            }
             return;
         }
         // "1" selects the dialog. Any other value uses the bottom sheet, whose cast needs context
