@@ -126,7 +126,7 @@ final class AdMobAppOpenAdHandler extends FullScreenContentCallback {
         this.ids = ids;
         if (appOpenAd == null) {
             AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "Can't show AppOpen reason : Object is null");
-            updateAdState(AdState.IDLE);
+            if (adState != AdState.LOADING) updateAdState(AdState.IDLE);
             callback.onAdFailToShow();
             return;
         }

@@ -278,7 +278,7 @@ final class AdMobRewardedAdHandler extends FullScreenContentCallback implements 
             rewardedAd.setFullScreenContentCallback(this);
             rewardedAd.show(activity, this);
         } else {
-            updateAdState(AdState.IDLE);
+            if (adState != AdState.LOADING) updateAdState(AdState.IDLE);
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Rewarded Ad not Loaded");
             this.callback.onRewardedFailedToShow();
         }

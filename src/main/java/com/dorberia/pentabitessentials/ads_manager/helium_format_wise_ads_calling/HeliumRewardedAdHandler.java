@@ -116,7 +116,7 @@ final class HeliumRewardedAdHandler implements ChartboostMediationFullscreenAdLo
         this.callback = callback;
         showRequestPlaceholder = placeHolder;
         if (rewardedAd == null) {
-            updateAdState(AdState.IDLE);
+            if (adState != AdState.LOADING) updateAdState(AdState.IDLE);
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Helium Rewarded Ad not available");
             callback.onRewardedFailedToShow();
             return;
