@@ -83,6 +83,8 @@ final class AdMobBannerListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "Banner Failed for Placeholder : " + placeholder + " With ID -> " + ids.get(0) + " reason : " + loadAdError.getMessage());
+        if (layout != null) layout.removeView(adView);
+        adView.destroy();
         if (ids.size() > 1) {
             ids.remove(0);
             if (layout == null) {
