@@ -1,6 +1,7 @@
 package com.dorberia.galleryvault.cloud;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -143,6 +144,13 @@ public class CloudSyncTest {
         assertEquals(0.25, (double) bar.getProgress() / bar.getMax(), 0.001);
     }
 
+    // Issue 24: the service's periodic restart starts it in the foreground (a plain background start is refused from Android 8)
+    @Test
+    public void theRestartAlarmStartsTheSyncServiceInTheForeground() {
+        Robolectric.buildService(PerformS3OperationsService.class).create();
+        assertTrue(shadowOf(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation).isForegroundService());
+    }
+
     // Issue 8: a push message shows a notification
     @Test
     public void aPushMessageShowsANotification() {
@@ -152,6 +160,15 @@ public class CloudSyncTest {
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
         assertEquals("Backup", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Your vault is synced", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    // A data-only push message (no title or body) is ignored, without closing the app
+    @Test
+    public void aDataOnlyPushMessageShowsNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("sync", "1");
+        Robolectric.buildService(FirebasePushNotification.class, push).create().startCommand(0, 1);
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
     }
 
     private void verifyEmail() {
