@@ -111,10 +111,10 @@ class HeliumManager {
      * Test mode and the COPPA, GDPR and CCPA flags are applied only when start succeeds, before
      * the listener is told of success. On failure none of them are set.
      */
-    public void initializeAds(Context context, String appId, String partnerID, boolean subjectToCoppa, boolean subjectToGdpr, boolean userHasGivenConsent, boolean isUserConsentToCCPA, OnAdNetworkInitializeListener listener) {
+    public void initializeAds(Context context, String appId, String appSignature, boolean subjectToCoppa, boolean subjectToGdpr, boolean userHasGivenConsent, boolean isUserConsentToCCPA, OnAdNetworkInitializeListener listener) {
         final HeliumInitializationOptions initializationOptions = new HeliumInitializationOptions();
 
-        HeliumSdk.start(context, appId, partnerID, initializationOptions, error -> {
+        HeliumSdk.start(context, appId, appSignature, initializationOptions, error -> {
             if (error != null) {
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Helium SDK failed to initialize. Reason: " + error.getMessage());
                 listener.onInitializeFailure(error.getMessage());

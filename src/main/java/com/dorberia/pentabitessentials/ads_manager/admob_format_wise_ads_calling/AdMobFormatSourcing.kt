@@ -241,8 +241,8 @@ object AdMobFormatSourcing {
         adMobInterstitialHandler.setCpIds(cpIds)
     }
 
-    fun setFpIds(cpIds: List<String>) {
-        adMobInterstitialHandler.setFpIds(cpIds)
+    fun setFpIds(fpIds: List<String>) {
+        adMobInterstitialHandler.setFpIds(fpIds)
     }
 
     fun showAppOpen(

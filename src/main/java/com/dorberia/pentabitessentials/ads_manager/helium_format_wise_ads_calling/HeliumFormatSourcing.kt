@@ -35,10 +35,10 @@ object HeliumFormatSourcing {
         context: Context,
         adIds: List<String>,
         placeHolder: String,
-        callback1: RewardedAdCallbacks
+        callbacks: RewardedAdCallbacks
     ) {
         heliumRewardedAdHandler.loadRewardedAd(
-            context, adIds, placeHolder, callback1
+            context, adIds, placeHolder, callbacks
         )
     }
 

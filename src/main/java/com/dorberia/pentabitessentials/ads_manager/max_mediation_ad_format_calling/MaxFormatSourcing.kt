@@ -135,8 +135,8 @@ object MaxFormatSourcing {
         maxInterstitialAdFormat.setCpIds(cpIds)
     }
 
-    fun setFpIds(cpIds: List<String>) {
-        maxInterstitialAdFormat.setFpIds(cpIds)
+    fun setFpIds(fpIds: List<String>) {
+        maxInterstitialAdFormat.setFpIds(fpIds)
     }
 
     fun showAppOpen(activity: Activity, adIds: List<String>, callbacks: AppOpenAdCallbacks) {
