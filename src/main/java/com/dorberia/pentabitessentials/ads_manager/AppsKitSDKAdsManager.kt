@@ -556,13 +556,13 @@ object AppsKitSDKAdsManager {
     }
 
     fun loadAppOpen(
-        activity: Application,
+        application: Application,
         adsCallback: AppOpenAdCallbacks
     ) {
         // The caller supplies no placeholder here. The fixed "1" is passed on, and the call goes
         // through the preference gate in the three-argument overload, so it fails while the
         // preference is true or unset.
-        loadAppOpen(activity, "1", adsCallback)
+        loadAppOpen(application, "1", adsCallback)
     }
 
     fun showAppOpen(
@@ -720,7 +720,7 @@ object AppsKitSDKAdsManager {
     // This method should only be used for App open Ad
 
     fun loadAppOpen(
-        activity: Application,
+        application: Application,
         placeholder: String,
         adsCallback: AppOpenAdCallbacks
     ) {
@@ -743,7 +743,7 @@ object AppsKitSDKAdsManager {
                 "Failed to load App Open, Reason: Default AKS AppOpen is enabled"
             )
         } else {
-            AdsManager.getInstance().loadAppOpen(activity, placeholder, adsCallback)
+            AdsManager.getInstance().loadAppOpen(application, placeholder, adsCallback)
         }
     }
 
@@ -771,7 +771,7 @@ object AppsKitSDKAdsManager {
     }
 
     fun loadDefaultAppOpen(
-        activity: Application,
+        application: Application,
         placeholder: String,
         adsCallback: AppOpenAdCallbacks
     ) {
@@ -788,7 +788,7 @@ object AppsKitSDKAdsManager {
                 "Failed to load App Open, Reason: Default AKS AppOpen is disabled"
             )
         } else {
-            AdsManager.getInstance().loadAppOpen(activity, placeholder, adsCallback)
+            AdsManager.getInstance().loadAppOpen(application, placeholder, adsCallback)
         }
     }
 

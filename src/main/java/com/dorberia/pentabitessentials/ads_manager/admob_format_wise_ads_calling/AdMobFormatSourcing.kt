@@ -128,11 +128,11 @@ object AdMobFormatSourcing {
     }
 
     fun loadAppOpenAd(
-        activity: Application,
+        application: Application,
         adIds: List<String>,
         adsCallback: AppOpenAdCallbacks
     ) {
-        adMobAppOpenAdHandler.loadAppOpenAd(activity, adIds, adsCallback)
+        adMobAppOpenAdHandler.loadAppOpenAd(application, adIds, adsCallback)
     }
 
     fun loadInterstitial(

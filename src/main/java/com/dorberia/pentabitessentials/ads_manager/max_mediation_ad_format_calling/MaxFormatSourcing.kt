@@ -90,8 +90,8 @@ object MaxFormatSourcing {
         return maxRewardAdFormat.isRewardedAvailable()
     }
 
-    fun loadAppOpenAd(activity: Application, adIds: List<String>, adsCallback: AppOpenAdCallbacks?) {
-        maxAppOpenAdFormat.loadAppOpenAd(activity, adIds, adsCallback)
+    fun loadAppOpenAd(application: Application, adIds: List<String>, adsCallback: AppOpenAdCallbacks?) {
+        maxAppOpenAdFormat.loadAppOpenAd(application, adIds, adsCallback)
     }
 
     fun loadInterstitial(
