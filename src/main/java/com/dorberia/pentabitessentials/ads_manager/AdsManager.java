@@ -148,19 +148,19 @@ final class AdsManager implements FeaturePromotionListener {
                 break;
             case TIME_BASED:
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"Interstitial detected as TIME_BASED");
-                long appOpenThresholdTimeToRequestInterstitial = System.currentTimeMillis();
+                long timeBasedNow = System.currentTimeMillis();
                 // Blocks while the last shown interstitial is within
                 // TIME_DIFFERENCE_TO_REQUEST_INTERSTITIAL seconds; the 1000L keeps the product in
                 // long. With the default 5, after a show at t, a request at t+4000 ms is refused
                 // and one at t+5001 ms passes. A zero last time always passes.
-                if(lastInterstitialShownTime!=0 &&( appOpenThresholdTimeToRequestInterstitial- lastInterstitialShownTime) <=(PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFFERENCE_TO_REQUEST_INTERSTITIAL",5)*1000L)) {
+                if(lastInterstitialShownTime!=0 &&( timeBasedNow- lastInterstitialShownTime) <=(PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFFERENCE_TO_REQUEST_INTERSTITIAL",5)*1000L)) {
 
                     if (adsCallback != null) adsCallback.onAdFailedToShow();
-                    AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"Don't Show Ad Last stored time was "+ AppsKitSDKUtils.convertTimeToStandardFormat(lastInterstitialShownTime)+" Time Now is "+AppsKitSDKUtils.convertTimeToStandardFormat(appOpenThresholdTimeToRequestInterstitial));
+                    AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"Don't Show Ad Last stored time was "+ AppsKitSDKUtils.convertTimeToStandardFormat(lastInterstitialShownTime)+" Time Now is "+AppsKitSDKUtils.convertTimeToStandardFormat(timeBasedNow));
                     return;
                 }
                 else {
-                    AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"Show Ad Last stored time was "+ AppsKitSDKUtils.convertTimeToStandardFormat(lastInterstitialShownTime)+" Time Now is "+AppsKitSDKUtils.convertTimeToStandardFormat(appOpenThresholdTimeToRequestInterstitial));
+                    AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"Show Ad Last stored time was "+ AppsKitSDKUtils.convertTimeToStandardFormat(lastInterstitialShownTime)+" Time Now is "+AppsKitSDKUtils.convertTimeToStandardFormat(timeBasedNow));
                     r.run();
                 }
                 break;
@@ -176,17 +176,17 @@ final class AdsManager implements FeaturePromotionListener {
                 break;
             case CLICK_AND_TIME_BASED:
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"Interstitial detected as CLICK_AND_TIME_BASED");
-                long appOpenThresholdTimeToRequestClkAndTimeInterstitial = System.currentTimeMillis();
+                long clickAndTimeBasedNow = System.currentTimeMillis();
                 // Java binds && tighter than ||, so this reads as (inside the time window) or
                 // (clicks not ready). Either condition alone refuses the ad.
-                if(lastInterstitialShownTime!=0 &&( appOpenThresholdTimeToRequestClkAndTimeInterstitial- lastInterstitialShownTime) <=(PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFFERENCE_TO_REQUEST_INTERSTITIAL",5)*1000L) || !clicksReadyToShowInterstitial) {
+                if(lastInterstitialShownTime!=0 &&( clickAndTimeBasedNow- lastInterstitialShownTime) <=(PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFFERENCE_TO_REQUEST_INTERSTITIAL",5)*1000L) || !clicksReadyToShowInterstitial) {
 
                     if (adsCallback != null) adsCallback.onAdFailedToShow();
-                    AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"Don't Show Ad Last stored time was "+ AppsKitSDKUtils.convertTimeToStandardFormat(lastInterstitialShownTime)+" Time Now is "+AppsKitSDKUtils.convertTimeToStandardFormat(appOpenThresholdTimeToRequestClkAndTimeInterstitial)+" No. of clicks are :" +PreferencesManager.INSTANCE.getIntegerPreferences("NO_OF_CLICKS"));
+                    AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"Don't Show Ad Last stored time was "+ AppsKitSDKUtils.convertTimeToStandardFormat(lastInterstitialShownTime)+" Time Now is "+AppsKitSDKUtils.convertTimeToStandardFormat(clickAndTimeBasedNow)+" No. of clicks are :" +PreferencesManager.INSTANCE.getIntegerPreferences("NO_OF_CLICKS"));
                     return;
                 }
                 else {
-                    AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"Show Ad Last stored time was "+ AppsKitSDKUtils.convertTimeToStandardFormat(lastInterstitialShownTime)+" Time Now is "+AppsKitSDKUtils.convertTimeToStandardFormat(appOpenThresholdTimeToRequestClkAndTimeInterstitial)+" No. of clicks are :" +PreferencesManager.INSTANCE.getIntegerPreferences("NO_OF_CLICKS"));
+                    AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"Show Ad Last stored time was "+ AppsKitSDKUtils.convertTimeToStandardFormat(lastInterstitialShownTime)+" Time Now is "+AppsKitSDKUtils.convertTimeToStandardFormat(clickAndTimeBasedNow)+" No. of clicks are :" +PreferencesManager.INSTANCE.getIntegerPreferences("NO_OF_CLICKS"));
                     r.run();
                 }
                 break;
@@ -435,21 +435,21 @@ final class AdsManager implements FeaturePromotionListener {
 
     /**
      * Interstitials are held back for a while after an app-open or rewarded ad is dismissed.
-     * Despite the InSec names, both values are milliseconds: the default 10 gives 10000 ms. So an
+     * Both required gaps are in milliseconds: the default 10 gives 10000 ms. So an
      * app-open dismissed 4000 ms ago refuses the interstitial.
      */
     private boolean isInterstitialAdTimeDifferenceMeet() {
         long appOpenDiff = System.currentTimeMillis()-getLastTimeAdDismissed(AdFormat.APP_OPEN);
         long rewardedDiff = System.currentTimeMillis()-getLastTimeAdDismissed(AdFormat.REWARDED);
-        int appOpenDiffInSec = (int) PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFF_AOPEN_INT",10)*1000;
-        int rewardedDiffInSec = (int) PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFF_REW_INT",10)*1000;
+        int appOpenGapMillis = (int) PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFF_AOPEN_INT",10)*1000;
+        int rewardedGapMillis = (int) PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFF_REW_INT",10)*1000;
         // A negative gap, meaning a dismiss time later than now, is ignored rather than treated as
         // too recent.
-        if(!(appOpenDiff<0) && appOpenDiff<appOpenDiffInSec){
-            AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"Do not request interstitial the time difference between interstitial and App open shown is less than millsec: "+appOpenDiffInSec);
+        if(!(appOpenDiff<0) && appOpenDiff<appOpenGapMillis){
+            AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"Do not request interstitial the time difference between interstitial and App open shown is less than millsec: "+appOpenGapMillis);
             return false;
-        } else if(!(rewardedDiff<0) && rewardedDiff<rewardedDiffInSec){
-            AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"Do not request interstitial the time difference between interstitial and Rewarded shown is less than millsec: "+rewardedDiffInSec);
+        } else if(!(rewardedDiff<0) && rewardedDiff<rewardedGapMillis){
+            AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"Do not request interstitial the time difference between interstitial and Rewarded shown is less than millsec: "+rewardedGapMillis);
             return false;
         } else return true;
     }
