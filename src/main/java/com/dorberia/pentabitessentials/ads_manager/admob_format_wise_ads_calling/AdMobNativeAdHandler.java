@@ -196,7 +196,7 @@ final class AdMobNativeAdHandler {
                 // Any exception, such as missing response extras, is caught here so it never
                 // escapes the SDK callback.
                 try {
-                    double valueToReportToAdjust = AdsUtils.INSTANCE.getRequiredPrice(adValue.getValueMicros());
+                    double price = AdsUtils.INSTANCE.getRequiredPrice(adValue.getValueMicros());
 
 
                     Bundle extras = nativeAd.getResponseInfo().getResponseExtras();
@@ -204,12 +204,12 @@ final class AdMobNativeAdHandler {
                     String abTestVariant = extras.getString("mediation_ab_test_variant");
                     if (PreferencesManager.INSTANCE.getBooleanPreferences("IS_IMP_LVL_REV_NATIVE_ENABLED",false)) {
                         AppsKitSDKLogManager.getInstance().logImpression("adMob", id, adSourceName, ReportAdFormat.native_ad.name()
-                                , valueToReportToAdjust, adValue.getCurrencyCode(),
+                                , price, adValue.getCurrencyCode(),
                                 abTestName
                                 , abTestVariant);
                     }
 
-                    AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, placeholderName, ReportAdEventType.impression, ReportAdFormat.native_ad, adSourceName, "admob", id, adValue.getCurrencyCode(), valueToReportToAdjust));
+                    AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, placeholderName, ReportAdEventType.impression, ReportAdFormat.native_ad, adSourceName, "admob", id, adValue.getCurrencyCode(), price));
                 }catch (Exception e){
                     e.printStackTrace();
                     AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR,"Error in reporting impression in AdMob Native as : "+e.getMessage());

@@ -27,8 +27,8 @@ import java.util.List;
 final class AdMobNativeListener extends AdListener {
     final SkeletonScreen skeletonScreen;
     final FrameLayout frame;
-    final boolean large;
-    final Integer myRes;
+    final boolean isLarge;
+    final Integer customLayout;
     final Activity context;
     final List<String> ids;
     final NativeCallback callback;
@@ -41,12 +41,12 @@ final class AdMobNativeListener extends AdListener {
 
     public AdMobNativeListener(final AdMobNativeAdHandler adMobNativeAdHandler,
                                final SkeletonScreen skeletonScreen,
-                               final FrameLayout frame, final boolean large, final Integer myRes, final Activity context, final List<String> ids, final String placeholder, final NativeCallback callback) {
+                               final FrameLayout frame, final boolean isLarge, final Integer customLayout, final Activity context, final List<String> ids, final String placeholder, final NativeCallback callback) {
         this.adMobNativeAdHandler = adMobNativeAdHandler;
         this.skeletonScreen = skeletonScreen;
         this.frame = frame;
-        this.large = large;
-        this.myRes = myRes;
+        this.isLarge = isLarge;
+        this.customLayout = customLayout;
         this.context = context;
         // The list is copied so that remove(0) on a retry never changes the caller's list.
         this.ids = new ArrayList<>(ids);
@@ -90,7 +90,7 @@ final class AdMobNativeListener extends AdListener {
                 adMobNativeAdHandler.preLoadNative(context, ids, placeholder, callback);
             } else {
 
-                this.adMobNativeAdHandler.showNative(context, ids, frame, skeletonScreen, large, myRes, placeholder, callback);
+                this.adMobNativeAdHandler.showNative(context, ids, frame, skeletonScreen, isLarge, customLayout, placeholder, callback);
             }
             // This logs the id that is now first in the shortened list.
             AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.INFO, "Native retry with ID -> " + ids.get(0));

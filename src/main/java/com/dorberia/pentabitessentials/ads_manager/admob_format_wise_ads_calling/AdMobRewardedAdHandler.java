@@ -65,16 +65,16 @@ final class AdMobRewardedAdHandler extends FullScreenContentCallback implements 
     void setRewardedImpReporting(RewardedAd ad){
         ad.setOnPaidEventListener(value -> {
             try {
-                double cpmValue = AdsUtils.INSTANCE.getRequiredPrice(value.getValueMicros());
-                Bundle loadedAdapterResponseInfo = ad.getResponseInfo().getResponseExtras();
-                String abTestValueVar = loadedAdapterResponseInfo.getString("mediation_ab_test_name");
-                String abTestValueVar2 = loadedAdapterResponseInfo.getString("mediation_ab_test_variant");
+                double price = AdsUtils.INSTANCE.getRequiredPrice(value.getValueMicros());
+                Bundle extras = ad.getResponseInfo().getResponseExtras();
+                String abName = extras.getString("mediation_ab_test_name");
+                String abVariant = extras.getString("mediation_ab_test_variant");
                 // Impression-level revenue logging is off unless the preference is set. The ad
                 // event below is reported either way.
                 if(PreferencesManager.INSTANCE.getBooleanPreferences("IS_IMP_LVL_REV_REW_ENABLED",false)){
-                    AppsKitSDKLogManager.getInstance().logImpression("adMob", ad.getAdUnitId(), adSourceName, ReportAdFormat.rewarded.name(), cpmValue, value.getCurrencyCode(),abTestValueVar,abTestValueVar2);
+                    AppsKitSDKLogManager.getInstance().logImpression("adMob", ad.getAdUnitId(), adSourceName, ReportAdFormat.rewarded.name(), price, value.getCurrencyCode(),abName,abVariant);
                 }
-                AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising,showRequestPlaceholder, ReportAdEventType.impression, ReportAdFormat.rewarded,adSourceName,"admob",ad.getAdUnitId(),value.getCurrencyCode(),cpmValue));
+                AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising,showRequestPlaceholder, ReportAdEventType.impression, ReportAdFormat.rewarded,adSourceName,"admob",ad.getAdUnitId(),value.getCurrencyCode(),price));
             } catch (Exception exception) {
                 exception.printStackTrace();
                 AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR,"Error in reporting impression in AdMob rewarded as : "+ exception.getMessage());
