@@ -137,8 +137,8 @@ class IronSourceMediationManager implements ImpressionDataListener {
         this.cpIds = cpIds;
         try {
             preloadAdImages(cpIds);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -146,8 +146,8 @@ class IronSourceMediationManager implements ImpressionDataListener {
         this.fpIds = fpIds;
         try {
             preloadAdImages(fpIds);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

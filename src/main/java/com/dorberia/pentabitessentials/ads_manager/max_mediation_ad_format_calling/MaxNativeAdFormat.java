@@ -180,7 +180,7 @@ class MaxNativeAdFormat extends MaxNativeAdListener implements MaxAdRevenueListe
     }
 
     @Override
-    public void onNativeAdLoadFailed(String ad, MaxError error) {
+    public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
         // At this point adIds.get(0) is still the ID that just failed.
         AppsKitSDKLogManager.getInstance().log("PTB_LOG_ADS", AppsKitSDKLogType.ERROR, "Native Fail to Load with ID -> " + adIds.get(0) + " reason : \n" + error.getMessage() + " \n response Info: \n" + error.getCode());
 
@@ -206,7 +206,7 @@ class MaxNativeAdFormat extends MaxNativeAdListener implements MaxAdRevenueListe
                 AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(
                         AdType.advertising, placeholder, ReportAdEventType.failed_to_load, ReportAdFormat.native_ad,
                         null, "max",
-                        ad, null, null));
+                        adUnitId, null, null));
             } catch (Exception exception) {
                 exception.printStackTrace();
                 AdErrorReporter.reportError(exception, new StringBuilder("Error in reporting request in MAX Native as : "), AppsKitSDKLogManager.getInstance(), "PTB_LOG_ADS", AppsKitSDKLogType.ERROR);

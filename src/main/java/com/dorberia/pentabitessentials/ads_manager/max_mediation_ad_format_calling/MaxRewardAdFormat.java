@@ -57,9 +57,9 @@ class MaxRewardAdFormat implements MaxRewardedAdListener , MaxAdRevenueListener 
         rewardedAd.loadAd();
     }
 
-    private void updateRewardedAdState(AdState loading) {
-        rewardedState = loading;
-        AppsKitSDKAdsManager.INSTANCE.updateAdState(AdFormat.REWARDED, loading);
+    private void updateRewardedAdState(AdState state) {
+        rewardedState = state;
+        AppsKitSDKAdsManager.INSTANCE.updateAdState(AdFormat.REWARDED, state);
     }
 
 
