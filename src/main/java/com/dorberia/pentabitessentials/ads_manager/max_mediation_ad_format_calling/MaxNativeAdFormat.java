@@ -41,7 +41,7 @@ import java.util.List;
 class MaxNativeAdFormat extends MaxNativeAdListener implements MaxAdRevenueListener {
     List<String> adIds;
     Activity activity;
-    MaxNativeAdLoader nativeAdLoader, currentAd;
+    MaxNativeAdLoader nativeAdLoader;
     MaxAd nativeAd;
 
     boolean isLarge = false;
@@ -250,8 +250,6 @@ class MaxNativeAdFormat extends MaxNativeAdListener implements MaxAdRevenueListe
             nativeAdLoader.destroy();
         }
         nativeAdLoader = new MaxNativeAdLoader(adIds.get(0), context.getApplicationContext());
-
-        currentAd = nativeAdLoader;
 
         try {
             AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(
