@@ -247,10 +247,9 @@ public class AppsKitSDKUtils {
      * The click count is reset on every call.
      */
     public static void cleanCachedData(){
-        String currentDateFromat = "yyyy-MM-dd";
         // Dates are compared as yyyy-MM-dd strings in the device time zone, so the day rolls over
         // at local midnight.
-        String currentDate = new SimpleDateFormat(currentDateFromat, Locale.getDefault()).format(Calendar.getInstance().getTime());
+        String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime());
         String storedDate = PreferencesManager.INSTANCE.getStringPreferences("STORED_DATE");
 
 
@@ -316,7 +315,7 @@ public class AppsKitSDKUtils {
      * Counts lifetime sessions under CURRENT_NO_OF_SESSIONS. This is separate from the daily
      * CURRENT_SESSION that cleanCachedData resets.
      */
-    private static void incrementInurrentSession() {
+    private static void incrementLifetimeSessions() {
         int currentSession = PreferencesManager.INSTANCE.getIntegerPreferences("CURRENT_NO_OF_SESSIONS") + 1;
         PreferencesManager.INSTANCE.addInPreferences("CURRENT_NO_OF_SESSIONS", currentSession);
         checkSessionAndUpdateAdsValues(currentSession);
@@ -326,14 +325,14 @@ public class AppsKitSDKUtils {
      * A null, empty or unparseable date counts as passed. The date is read as UTC. A date equal to
      * the current instant is not yet passed, because before() is strict.
      */
-    public static boolean isDatePassed(String appOpenDate, String dateFormat) {
-        if (appOpenDate == null || appOpenDate.isEmpty())
+    public static boolean isDatePassed(String dateText, String dateFormat) {
+        if (dateText == null || dateText.isEmpty())
             return true;
 
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            Date date = sdf.parse(appOpenDate);
+            Date date = sdf.parse(dateText);
             Date currentDate = new Date();
             return date == null || date.before(currentDate);
         } catch (ParseException e) {
@@ -541,12 +540,12 @@ public class AppsKitSDKUtils {
 
                     purchasingClientForRestoration.queryPurchasesAsync(
                             queryPurchasesParams,
-                            (billingResult1, purchases) -> {
-                                if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.OK && !purchases.isEmpty()) {
-                                    AppsKitSDKIAPEngine.getInstance().addToGoogleCache(purchases, billingResult1, purchasingClientForRestoration, callback);
+                            (queryResult, purchases) -> {
+                                if (queryResult.getResponseCode() == BillingClient.BillingResponseCode.OK && !purchases.isEmpty()) {
+                                    AppsKitSDKIAPEngine.getInstance().addToGoogleCache(purchases, queryResult, purchasingClientForRestoration, callback);
                                 } else {
                                     assert AppsKitSDKIAPEngine.getInstance().restoreSubsResultListener != null;
-                                    AppsKitSDKIAPEngine.getInstance().restoreSubsResultListener.onQueryPurchasesResponse(billingResult1,purchases);
+                                    AppsKitSDKIAPEngine.getInstance().restoreSubsResultListener.onQueryPurchasesResponse(queryResult,purchases);
                                 }
 
                             }
@@ -669,7 +668,7 @@ public class AppsKitSDKUtils {
         // next call to count.
         if (lastTimeAppExited == 0 || millisecondsToMinutes(now) - millisecondsToMinutes(lastTimeAppExited) >= PreferencesManager.INSTANCE.getIntegerPreferences("SESSION_LENGTH_IN_MIN", 30)) {
             AppsKitSDKLogManager.getInstance().log("PTB_LOG_SESSION", AppsKitSDKLogType.INFO,"COUNTED");
-            incrementInurrentSession();
+            incrementLifetimeSessions();
         }
 
         // Written on every call, not only when a session is counted. The gap is therefore measured
