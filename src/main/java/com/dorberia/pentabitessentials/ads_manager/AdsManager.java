@@ -112,8 +112,8 @@ final class AdsManager implements FeaturePromotionListener {
      * changes do not reach these fields through this constructor.
      */
     private AdsManager() {
-        interstitialTimeOut = (int) PreferencesManager.INSTANCE.getIntegerPreferences("INTERSTITIAL_LOAD_TIMEOUT",5)*1000;
-        rewardedAdTimeOut = (int) PreferencesManager.INSTANCE.getIntegerPreferences("REWARDED_LOAD_TIMEOUT",5)*1000;
+        interstitialTimeOut = PreferencesManager.INSTANCE.getIntegerPreferences("INTERSTITIAL_LOAD_TIMEOUT",5)*1000;
+        rewardedAdTimeOut = PreferencesManager.INSTANCE.getIntegerPreferences("REWARDED_LOAD_TIMEOUT",5)*1000;
 
     }
     /**
@@ -441,8 +441,8 @@ final class AdsManager implements FeaturePromotionListener {
     private boolean isInterstitialAdTimeDifferenceMeet() {
         long appOpenDiff = System.currentTimeMillis()-getLastTimeAdDismissed(AdFormat.APP_OPEN);
         long rewardedDiff = System.currentTimeMillis()-getLastTimeAdDismissed(AdFormat.REWARDED);
-        int appOpenGapMillis = (int) PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFF_AOPEN_INT",10)*1000;
-        int rewardedGapMillis = (int) PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFF_REW_INT",10)*1000;
+        int appOpenGapMillis = PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFF_AOPEN_INT",10)*1000;
+        int rewardedGapMillis = PreferencesManager.INSTANCE.getIntegerPreferences("TIME_DIFF_REW_INT",10)*1000;
         // A negative gap, meaning a dismiss time later than now, is ignored rather than treated as
         // too recent.
         if(!(appOpenDiff<0) && appOpenDiff<appOpenGapMillis){
@@ -1329,7 +1329,7 @@ final class AdsManager implements FeaturePromotionListener {
      * of 10 clears it; with entrance 103, it stays set.
      */
     public void setAppEntranceTime(long startTime) {
-        int appEntranceDiff = (int) PreferencesManager.INSTANCE.getIntegerPreferences("MIN_TIME_TO_SHOW_APP_OPEN",5);
+        int appEntranceDiff = PreferencesManager.INSTANCE.getIntegerPreferences("MIN_TIME_TO_SHOW_APP_OPEN",5);
         AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO,"App Entrance Time is set as : "+startTime);
         if(startTime-appExitTime>appEntranceDiff) {
             appExitTime = 0;
@@ -1352,10 +1352,10 @@ final class AdsManager implements FeaturePromotionListener {
      * Replaces the default id maps from preferences; getListOfDebugIds reads adMobDefaultIds.
      */
     public void setDefaultAdIds() {
-        adMobDefaultIds = (Map<String,String>) PreferencesManager.INSTANCE.getCustomPreference("AdMOB_DEFAULT_IDS",new TypeToken<Map<String,String>>(){}.getType());
-        heliumDefaultIds = (Map<String,String>) PreferencesManager.INSTANCE.getCustomPreference("HELIUM_DEFAULT_IDS",new TypeToken<Map<String,String>>(){}.getType());
-        ironSourceDefaultIds = (Map<String,String>) PreferencesManager.INSTANCE.getCustomPreference("IRON_SOURCE_DEFAULT_IDS",new TypeToken<Map<String,String>>(){}.getType());
-        maxDefaultIds = (Map<String,String>) PreferencesManager.INSTANCE.getCustomPreference("MAX_DEFAULT_IDS",new TypeToken<Map<String,String>>(){}.getType());
+        adMobDefaultIds = PreferencesManager.INSTANCE.getCustomPreference("AdMOB_DEFAULT_IDS",new TypeToken<Map<String,String>>(){}.getType());
+        heliumDefaultIds = PreferencesManager.INSTANCE.getCustomPreference("HELIUM_DEFAULT_IDS",new TypeToken<Map<String,String>>(){}.getType());
+        ironSourceDefaultIds = PreferencesManager.INSTANCE.getCustomPreference("IRON_SOURCE_DEFAULT_IDS",new TypeToken<Map<String,String>>(){}.getType());
+        maxDefaultIds = PreferencesManager.INSTANCE.getCustomPreference("MAX_DEFAULT_IDS",new TypeToken<Map<String,String>>(){}.getType());
     }
 
     public void setFeaturePromotionListener(FeaturePromotionListener featurePromotionListener) {

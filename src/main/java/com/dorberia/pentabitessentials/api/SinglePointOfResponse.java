@@ -46,7 +46,7 @@ import retrofit2.Response;
                 originalCallback.onResponse(call, response);
             }else if (response.errorBody()!=null) {
                 // Extract the server's message from the error body and report it as a client error
-                String message = (String) AppsKitSDKJSONManager.getInstance().getFormattedResponse(AppsKitSDKJSONKeys.MESSAGE, response.errorBody(), new TypeToken<String>() {
+                String message = AppsKitSDKJSONManager.getInstance().getFormattedResponse(AppsKitSDKJSONKeys.MESSAGE, response.errorBody(), new TypeToken<String>() {
                 }.getType());
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR,"Exception in onResponse: " +response.errorBody());
                 originalCallback.onFailure(call, new ClientException(message));
