@@ -228,7 +228,6 @@ class MaxAppOpenAdFormat implements MaxAdListener, MaxAdRevenueListener {
         String countryCode = AppLovinSdk.getInstance(application.getApplicationContext()).getConfiguration().getCountryCode();
         String networkName = ad.getNetworkName();
 
-        String placement = ad.getPlacement();
         String adUnitId = ad.getAdUnitId();
 
         String formatLabel = ad.getFormat().getLabel();

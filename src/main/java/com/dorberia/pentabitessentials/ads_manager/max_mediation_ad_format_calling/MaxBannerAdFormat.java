@@ -217,7 +217,6 @@ class MaxBannerAdFormat implements MaxAdViewAdListener, MaxAdRevenueListener {
         String countryCode = AppLovinSdk.getInstance(activity).getConfiguration().getCountryCode();
         String networkName = ad.getNetworkName();
 
-        String placement = ad.getPlacement();
         String adUnitId = ad.getAdUnitId();
 
         String formatLabel = ad.getFormat().getLabel();

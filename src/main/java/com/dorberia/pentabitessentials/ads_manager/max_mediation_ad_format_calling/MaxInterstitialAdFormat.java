@@ -592,7 +592,6 @@ class MaxInterstitialAdFormat implements MaxAdListener, MaxAdRevenueListener {
         String currencyCode = "USD";
         String countryCode = AppLovinSdk.getInstance(context).getConfiguration().getCountryCode();
         String networkName = ad.getNetworkName();                   // Display name of the network that showed the ad (e.g. "AdColony")
-        String placement = ad.getPlacement();                       // The placement this ad's postbacks are tied to (eg. "123456")
         String adUnitId = ad.getAdUnitId();                         // The MAX Ad Unit ID
         String adFormat = ad.getFormat().getLabel();
         // Forward it to your revenue tracking

@@ -138,7 +138,6 @@ class MaxNativeAdFormat extends MaxNativeAdListener implements MaxAdRevenueListe
         double revenue = ad.getRevenue();
         String countryCode = AppLovinSdk.getInstance(activity).getConfiguration().getCountryCode();
         String networkName = ad.getNetworkName();
-        String placementId = ad.getPlacement();
         String adUnitId = ad.getAdUnitId();
         String format = ad.getFormat().getLabel();
 

@@ -289,7 +289,6 @@ class MaxRewardAdFormat implements MaxRewardedAdListener , MaxAdRevenueListener 
             double revenue = ad.getRevenue();
             String countryCode = AppLovinSdk.getInstance(context).getConfiguration().getCountryCode();
             String networkName = ad.getNetworkName();
-            String placement =   ad.getPlacement() ;
             String adUnitId = ad.getAdUnitId() ;
             String ad_format = ad.getFormat().getLabel();
             AppsKitSDKLogManager.getInstance().logD0Imp(context, AdFormat.REWARDED, AdNetwork.MAX);
