@@ -87,7 +87,7 @@ public class CloudSyncTest {
         s3.stop();
     }
 
-    // Job 36 (issues 8, 15): two hidden files uploaded, their size on the cloud screen reached from the launcher, a removed one fetched back, the sync switches
+    // Two hidden files uploaded, their size on the cloud screen reached from the launcher, a removed one fetched back, the sync switches
     @Test
     public void syncsHiddenFilesToTheCloudAndBack() throws Exception {
         verifyEmail();
@@ -124,7 +124,7 @@ public class CloudSyncTest {
         assertTrue(prefs.getBooleanPreferences("SYNC_WITH_WIFI"));
     }
 
-    // Issue 21: a stored size past 2 GiB (a sparse file in the S3 store) on a 10 GB plan: the used GB and the bar at that fraction
+    // A stored size past 2 GiB (a sparse file in the S3 store) on a 10 GB plan: the used GB and the bar at that fraction
     @Test
     public void showsUsagePastTwoGiBOnTheBar() throws Exception {
         verifyEmail();
@@ -144,14 +144,14 @@ public class CloudSyncTest {
         assertEquals(0.25, (double) bar.getProgress() / bar.getMax(), 0.001);
     }
 
-    // Issue 24: the service's periodic restart starts it in the foreground (a plain background start is refused from Android 8)
+    // The service's periodic restart starts it in the foreground (a plain background start is refused from Android 8)
     @Test
     public void theRestartAlarmStartsTheSyncServiceInTheForeground() {
         Robolectric.buildService(PerformS3OperationsService.class).create();
         assertTrue(shadowOf(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation).isForegroundService());
     }
 
-    // Issue 8: a push message shows a notification
+    // A push message shows a notification
     @Test
     public void aPushMessageShowsANotification() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);

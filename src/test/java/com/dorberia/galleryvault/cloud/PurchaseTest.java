@@ -50,7 +50,7 @@ public class PurchaseTest {
         prefs.addInPreferences("IS_ONBOARDING_DONE", true);
     }
 
-    // Job 35 (issue 15): with no plan prices from the store there is no Subscribe button, and nothing is granted
+    // With no plan prices from the store there is no Subscribe button, and nothing is granted
     @Test
     public void buyingCloudStorageUnpaidGrantsNothing() {
         prefs.addInPreferences("IS_EMAIL_VERIFIED", true);
@@ -62,7 +62,6 @@ public class PurchaseTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
-    // Job 37
     @Test
     public void proSubscriptionScreenUnpaidLeavesProOff() {
         SubscriptionActivity paywall = AppFlow.open(new Intent(app, SubscriptionActivity.class));
@@ -74,7 +73,6 @@ public class PurchaseTest {
         assertFalse(paywall.isFinishing());
     }
 
-    // Job 38
     @Test
     public void restoringPurchasesWithoutAnyLeavesProOff() {
         HomeScreenActivity home = AppFlow.open(new Intent(app, HomeScreenActivity.class));
@@ -84,7 +82,6 @@ public class PurchaseTest {
         assertEquals("", prefs.getStringPreferences("PRO_SUBSCRIPTION_ID", ""));
     }
 
-    // Job 39
     @Test
     public void removingAdsUnpaidKeepsTheAds() {
         HomeScreenActivity home = AppFlow.open(new Intent(app, HomeScreenActivity.class));
@@ -94,7 +91,7 @@ public class PurchaseTest {
         assertFalse(prefs.getBooleanPreferences("REMOVE_ADS"));
     }
 
-    // Jobs 35, 37: a purchase counts only with a valid signature under the app's key
+    // A purchase counts only with a valid signature under the app's key
     @Test
     public void purchaseSignatureCheckRefusesABadSignature() throws Exception {
         KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();

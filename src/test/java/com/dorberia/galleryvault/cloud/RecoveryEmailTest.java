@@ -51,7 +51,6 @@ public class RecoveryEmailTest {
         backend.stop();
     }
 
-    // Job 4
     @Test
     public void providesAndVerifiesARecoveryEmail() {
         ProvideEmailActivity provide = AppFlow.open(new Intent(RuntimeEnvironment.getApplication(), ProvideEmailActivity.class));
@@ -66,7 +65,6 @@ public class RecoveryEmailTest {
         AppFlow.<HomeScreenActivity>next(verify);
     }
 
-    // Job 10
     @Test
     public void resetsThePinViaTheRecoveryEmail() {
         prefs.addInPreferences("STORED_EMAIL", "owner@vault.test");
@@ -83,7 +81,7 @@ public class RecoveryEmailTest {
         assertEquals("5678", prefs.getStringPreferences("LOCK_SCREEN_PASSWORD"));
     }
 
-    // Job 10: without a recovery email no code is sent
+    // Without a recovery email no code is sent
     @Test
     public void aResetWithoutARecoveryEmailSendsNoCode() {
         ResetPinActivity reset = AppFlow.open(new Intent(RuntimeEnvironment.getApplication(), ResetPinActivity.class));
@@ -94,7 +92,6 @@ public class RecoveryEmailTest {
         assertEquals("", prefs.getStringPreferences("STORED_JWT_TOKEN"));
     }
 
-    // Job 34
     @Test
     public void setsUpPrivateCloudSyncWithAVerifiedEmail() {
         SyncPlatformSelectionActivity platforms = AppFlow.open(new Intent(RuntimeEnvironment.getApplication(), SyncPlatformSelectionActivity.class));

@@ -32,7 +32,7 @@ public class S3QueueTest {
     private final AppsKitSDKPreferencesManager prefs = AppsKitSDKPreferencesManager.getInstance();
     private final S3OperationQueuesSourceManager queues = S3OperationQueuesSourceManager.getInstance();
 
-    // Job 36: the queue order, failed requests parked and re-queued, a fourth failure ends in the dead queue
+    // The queue order, failed requests parked and re-queued, a fourth failure ends in the dead queue
     @Test
     public void runsUploadsRenamesDeletesDownloadsInOrderAndRequeuesFailures() throws Exception {
         System.setProperty("s3proxy.endpoint", "http://127.0.0.1:18744");
@@ -72,7 +72,7 @@ public class S3QueueTest {
         assertEquals(4, queue("DEAD_REQUESTS_QUEUE").get(0).getTryNumber());
     }
 
-    // Issue 15: without s3proxy.endpoint the sync's client keeps AWS's endpoint of its region (nothing is called)
+    // Without s3proxy.endpoint the sync's client keeps AWS's endpoint of its region (nothing is called)
     @Test
     public void withoutALocalEndpointTheClientKeepsAwsUsWest2() throws Exception {
         System.clearProperty("s3proxy.endpoint");

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowRemoteConfigFetch.class)
 public class AdsTest {
 
-    // Job 44, issue 16: the app starts behind the SDK's app-status check, and remote config brings
+    // The app starts behind the SDK's app-status check, and remote config brings
     // an AdMob map.
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -42,7 +42,6 @@ public class AppExtrasTest {
     private final AppsKitSDKPreferencesManager prefs = AppsKitSDKPreferencesManager.getInstance();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // Job 40
     @Test
     public void drawerRatesSharesAndOpensStorePolicyAndTerms() {
         HomeScreenActivity home = AppFlow.open(new Intent(app, HomeScreenActivity.class));
@@ -77,7 +76,6 @@ public class AppExtrasTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // Job 41
     @Test
     public void updateCheckWithoutPlayStoreLeavesHomeRunning() {
         ActivityController<HomeScreenActivity> controller = Robolectric.buildActivity(HomeScreenActivity.class).setup();
@@ -90,7 +88,6 @@ public class AppExtrasTest {
         assertFalse(home.isFinishing());
     }
 
-    // Job 42
     @Test
     public void dailyReminderPostsNotificationsThatOpenTheApp() {
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
@@ -115,7 +112,6 @@ public class AppExtrasTest {
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
-    // Job 43
     @Test
     public void sevenTapsOnTheVersionAndThePinOpenGodModeConfig() {
         prefs.addInPreferences("GOD_MODE_PIN", "4242");

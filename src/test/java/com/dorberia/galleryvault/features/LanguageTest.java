@@ -42,7 +42,6 @@ import static org.junit.Assert.assertTrue;
 public class LanguageTest {
     private final AppsKitSDKPreferencesManager prefs = AppsKitSDKPreferencesManager.getInstance();
 
-    // Job 30
     @Test
     public void spanishFromTheFirstStartThenFrenchFromTheSettings() {
         LanguageActivity language = AppFlow.next(AppFlow.launch());
@@ -68,7 +67,7 @@ public class LanguageTest {
         HomeScreenActivity home = AppFlow.next(email);
         assertEquals("Ajustes", text(home, R.id.settings));
 
-        // Done with no row tapped keeps the saved language (issue 21).
+        // Done with no row tapped keeps the saved language.
         language = changeLanguage(home);
         AppFlow.click(language.findViewById(R.id.done));
         AppFlow.click(AppFlow.dialogView(R.id.ok));

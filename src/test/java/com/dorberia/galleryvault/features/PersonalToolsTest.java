@@ -39,7 +39,6 @@ public class PersonalToolsTest {
     private final AppsKitSDKPreferencesManager prefs = AppsKitSDKPreferencesManager.getInstance();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // Job 27
     @Test
     public void createsEditsListsAndDeletesPrivateNotes() {
         PrivateNotesListingActivity list = AppFlow.open(new Intent(app, PrivateNotesListingActivity.class));
@@ -73,7 +72,6 @@ public class PersonalToolsTest {
         assertFalse(prefs.getStringPreferences("PRIVATE_NOTES").contains("Bank"));
     }
 
-    // Job 28
     @Test
     public void homeSearchOpensTheUrlInThePrivateBrowser() {
         HomeScreenActivity home = AppFlow.open(new Intent(app, HomeScreenActivity.class));
@@ -88,7 +86,6 @@ public class PersonalToolsTest {
         assertEquals("http://example.com", shadowOf(web).getLastLoadedUrl());
     }
 
-    // Job 29
     @Test
     public void pickedWallpaperBecomesTheHomeBackground() throws Exception {
         prefs.addInPreferences("WALLPAPERS_LST", Arrays.asList("file:///wall/one.jpg", "file:///wall/two.jpg"));

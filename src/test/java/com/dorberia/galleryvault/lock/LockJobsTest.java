@@ -87,7 +87,7 @@ public class LockJobsTest {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    @Test // job 6
+    @Test
     public void wrongPinsAreListedAsBreakInAlertsAndNotified() {
         pro();
         MainBreakInAlertActivity settings = open(MainBreakInAlertActivity.class);
@@ -106,7 +106,7 @@ public class LockJobsTest {
         assertFalse(prefs.getBooleanPreferences("IS_UNAUTHORIZED_ACCESS_MADE"));
     }
 
-    @Test // job 7
+    @Test
     public void aWrongPinAsksForTheCameraAndTheIntruderGalleryListsPhotos() throws Exception {
         pro();
         PrivateCamActivity settings = open(PrivateCamActivity.class);
@@ -137,7 +137,7 @@ public class LockJobsTest {
         assertEquals(photo.getAbsolutePath(), preview.getStringExtra("PATH"));
     }
 
-    @Test // job 8
+    @Test
     public void biometricUnlockOpensTheLockScreenWithTheFingerprint() {
         pro();
         AppFlow.click(open(BiometricUnlockActivity.class).findViewById(R.id.disguise_switch));
@@ -148,7 +148,7 @@ public class LockJobsTest {
         AppFlow.<HomeScreenActivity>next(lock);
     }
 
-    @Test // job 9
+    @Test
     public void randomPinKeypadShufflesTheLockScreenDigits() {
         pro();
         AppFlow.click(open(RandomPINActivity.class).findViewById(R.id.disguise_switch));
@@ -170,7 +170,7 @@ public class LockJobsTest {
         AppFlow.<HomeScreenActivity>next(lock);
     }
 
-    @Test // job 11
+    @Test
     public void changePinReplacesTheStoredPin() {
         ChangePinActivity change = open(ChangePinActivity.class);
         AppFlow.enterPin(change, "1234");
@@ -180,7 +180,7 @@ public class LockJobsTest {
         assertTrue(change.isFinishing());
     }
 
-    @Test // job 12
+    @Test
     public void calculatorComputesAndADoubleEqualsOnThePinUnlocks() {
         CalculatorActivity calc = open(CalculatorActivity.class);
         assertEquals("30", LockRulesTest.calculate(calc, "12+3X2"));
@@ -202,7 +202,7 @@ public class LockJobsTest {
                 .map(r -> r.activityInfo.name + " " + r.loadLabel(pm)).collect(Collectors.toList());
     }
 
-    @Test // job 13
+    @Test
     public void iconDisguiseSwapsTheLauncherIconAndOpensTheCalculator() {
         String original = "com.dorberia.galleryvault.alias.AppOriginalIcon " + app.getString(R.string.app_name);
         assertEquals(List.of(original), launcherEntries());
@@ -210,7 +210,7 @@ public class LockJobsTest {
         AppFlow.click(settings.findViewById(R.id.disguise_switch));
         assertEquals(List.of("com.dorberia.galleryvault.alias.CalculatorIcon " + app.getString(R.string.calculator)), launcherEntries());
         CalculatorActivity calc = AppFlow.next(AppFlow.launch());
-        // A whole result is plain digits, so the calculation goes on from it (issue 21).
+        // A whole result is plain digits, so the calculation goes on from it.
         assertEquals("1200", LockRulesTest.calculate(calc, "600+600"));
         assertEquals("1205", LockRulesTest.calculate(calc, "+5"));
         AppFlow.click(settings.findViewById(R.id.disguise_switch));
@@ -218,7 +218,7 @@ public class LockJobsTest {
         AppFlow.<LockScreen>next(AppFlow.launch());
     }
 
-    @Test // job 31
+    @Test
     public void shakingClosesTheAppForAProUserWithShakeClose() {
         pro();
         ShakeCloseActivity settings = open(ShakeCloseActivity.class);
@@ -230,7 +230,7 @@ public class LockJobsTest {
         assertTrue(settings.isFinishing());
     }
 
-    @Test // job 32
+    @Test
     public void screenOffClosesTheAppOrLocksItAgain() {
         ScreenOffActivity settings = open(ScreenOffActivity.class);
         AppFlow.click(settings.findViewById(R.id.goToHomeScreen_switch));
@@ -254,7 +254,7 @@ public class LockJobsTest {
         assertNull(shadowOf(lock).getNextStartedActivity());
     }
 
-    @Test // jobs 6, 7, 8, 9, 31 unpaid
+    @Test
     public void proSettingsSendAnUnpaidUserToThePaywall() {
         for (Class<? extends Activity> cls : Arrays.asList(MainBreakInAlertActivity.class, PrivateCamActivity.class,
                 BiometricUnlockActivity.class, RandomPINActivity.class, ShakeCloseActivity.class)) {

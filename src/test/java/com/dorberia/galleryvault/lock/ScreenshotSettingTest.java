@@ -26,9 +26,9 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotSettingTest {
 
-    // Job 33 from the launcher, in both designs: a tap on the "Allow Screenshots" row (not only its switch) flips the
-    // switch and the setting together, off then on again (issue 21); while off, the screens are secured.
-    @Test // job 33
+    // From the launcher, in both designs: a tap on the "Allow Screenshots" row (not only its switch) flips the
+    // switch and the setting together, off then on again; while off, the screens are secured.
+    @Test
     @Config(qualifiers = "h3000dp")
     public void blockingScreenshotsSecuresTheScreens() {
         Vault.grantStorage();

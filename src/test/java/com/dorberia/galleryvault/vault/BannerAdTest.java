@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRemoteConfigFetch.class)
 public class BannerAdTest {
-    // Issue 4 (job 44), issue 16: remote config brings the vault banner's id, but the SDK's
+    // Remote config brings the vault banner's id, but the SDK's
     // app-status check refuses, as shipped; no ad is requested and the screen works on.
     @Test
     public void withTheStatusCheckRefusingTheVaultRequestsNoAd() {

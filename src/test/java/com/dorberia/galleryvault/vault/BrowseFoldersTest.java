@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseFoldersTest {
-    // Job 17 (issue 14): from home, grid mode is kept, the search narrows the folders, a folder and its sub-folder
+    // From home, grid mode is kept, the search narrows the folders, a folder and its sub-folder
     // open with their path; back at the folders, a second folder lists its own items.
     @Test
     public void browsesFoldersInGridWithSearchAndNesting() throws Exception {

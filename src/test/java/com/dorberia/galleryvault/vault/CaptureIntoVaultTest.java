@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureIntoVaultTest {
-    // Job 15: the camera's photo, taken into a media-store row, is copied into GalleryVault/Images.
+    // The camera's photo, taken into a media-store row, is copied into GalleryVault/Images.
     @Test
     public void capturesAPhotoIntoTheVault() throws Exception {
         DeviceMediaStore.install(new File(Vault.app().getCacheDir(), "storage"));

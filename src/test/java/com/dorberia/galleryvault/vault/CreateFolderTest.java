@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateFolderTest {
-    // Job 18 (issue 4): the rewarded ad stand-in loads nothing, and the folder is still created.
+    // The rewarded ad stand-in loads nothing, and the folder is still created.
     @Test
     public void createsACustomFolderAfterTheRewardedAd() {
         UpdatedMainActivity vault = Vault.openVault();
@@ -31,7 +31,7 @@ public class CreateFolderTest {
         assertTrue(listed);
     }
 
-    // Issue 20: after Home pressed inside Videos, a new start's vault adds a folder at its root, in both designs.
+    // After Home pressed inside Videos, a new start's vault adds a folder at its root, in both designs.
     @Test
     public void addsAFolderAtTheRootAfterANewStart() {
         Vault.grantStorage();

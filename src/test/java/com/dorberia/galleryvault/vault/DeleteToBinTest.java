@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeleteToBinTest {
-    // Job 21: "delete" on an item, confirmed, moves it from its folder into the recycle bin.
+    // "delete" on an item, confirmed, moves it from its folder into the recycle bin.
     @Test
     public void deletesAnItemToTheRecycleBin() throws Exception {
         File photo = Vault.hidden("Images/cat.jpg", new byte[]{7});

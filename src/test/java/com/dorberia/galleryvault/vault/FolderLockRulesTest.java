@@ -40,7 +40,7 @@ public class FolderLockRulesTest {
         assertFalse(locks.isLocked("/v/Holidays"));
     }
 
-    // Job 26: "remove all folder passwords" is behind the pro check; unpaid it opens the paywall.
+    // "remove all folder passwords" is behind the pro check; unpaid it opens the paywall.
     @Test
     public void removingAllFolderPasswordsUnpaidOpensThePaywall() {
         locks.setPassword("/v/Trips", "Pw1");
@@ -65,7 +65,7 @@ public class FolderLockRulesTest {
         assertFalse(locks.isLocked("/v/Trips") || locks.isLocked("/v/Notes"));
     }
 
-    // Job 26, older design (issue 14): from the settings, a pro user's "remove all passwords" asks first, then clears them all.
+    // Older design: from the settings, a pro user's "remove all passwords" asks first, then clears them all.
     @Test
     @Config(qualifiers = "h2000dp") // a tall screen, so the security options are laid out
     public void aProUserRemovesAllFolderPasswordsFromTheOlderSettings() {

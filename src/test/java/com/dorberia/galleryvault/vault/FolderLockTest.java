@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen, so every folder row is laid out
 public class FolderLockTest {
-    // Job 26: a pro user locks a folder; a locked folder can't be deleted, and opening it asks the password (a wrong one is refused).
+    // A pro user locks a folder; a locked folder can't be deleted, and opening it asks the password (a wrong one is refused).
     @Test
     public void locksAFolderWithAPassword() throws Exception {
         AppsKitSDKPreferencesManager.getInstance().addInPreferences("IS_PRO_SUBSCRIPTION", true);

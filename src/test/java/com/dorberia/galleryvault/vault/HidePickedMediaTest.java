@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HidePickedMediaTest {
-    // Job 14 (issues 5, 14): two images picked with ACTION_OPEN_DOCUMENT from Home → Add → Photos land in
+    // Two images picked with ACTION_OPEN_DOCUMENT from Home → Add → Photos land in
     // GalleryVault/Images before the vault was ever opened; the vault lists them, bins one and restores it.
     @Test
     public void hidesPickedImagesFromHomeIntoTheVault() throws Exception {
@@ -52,7 +52,7 @@ public class HidePickedMediaTest {
         UpdatedMainActivity vault = AppFlow.next(home);
         assertEquals(2, Vault.albums(vault).getFoldersList().getValue().get(0).getItemsCount()); // Images
 
-        Vault.albums(vault).moveToRecycleBin(hidden.getPath()); // issue 5: to the bin and back
+        Vault.albums(vault).moveToRecycleBin(hidden.getPath()); // to the bin and back
         assertFalse(hidden.exists());
         UpdatedRecyclerBinActivity bin = AppFlow.open(new Intent(vault, UpdatedRecyclerBinActivity.class));
         AppFlow.click(Vault.firstRow(bin.findViewById(R.id.album_RV)));

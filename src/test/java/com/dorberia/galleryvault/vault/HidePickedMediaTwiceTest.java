@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** In a class of its own: the file provider keeps the first Application's folders. */
 @RunWith(RobolectricTestRunner.class)
 public class HidePickedMediaTwiceTest {
-    // Job 14: an image picked again under the same name, with other content, is kept beside the first, which stays.
+    // An image picked again under the same name, with other content, is kept beside the first, which stays.
     @Test
     public void aPickedImageNamedLikeAHiddenOneKeepsBoth() throws Exception {
         Intent result = new Intent().setData(Vault.deviceFile("beach.jpg", new byte[]{1}));

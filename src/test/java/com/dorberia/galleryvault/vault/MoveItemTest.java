@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoveItemTest {
-    // Job 23: "move" with the vault root chosen is refused; with a folder chosen, the item moves there.
+    // "move" with the vault root chosen is refused; with a folder chosen, the item moves there.
     @Test
     public void movesAnItemIntoAnotherFolder() throws Exception {
         File photo = Vault.hidden("Images/a.jpg", new byte[]{1});

@@ -23,8 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldDesignHideTest {
-    // Job 14, older home design (IS_DESIGN_UI_5=false), from the launcher: a picked document is copied into
-    // GalleryVault/Documents and listed there; back at the folders, a second folder lists its own items (issue 14).
+    // Older home design (IS_DESIGN_UI_5=false), from the launcher: a picked document is copied into
+    // GalleryVault/Documents and listed there; back at the folders, a second folder lists its own items.
     @Test
     public void hidesAPickedDocumentFromTheOlderHome() throws Exception {
         AppsKitSDKPreferencesManager.getInstance().addInPreferences("IS_DESIGN_UI_5", false);

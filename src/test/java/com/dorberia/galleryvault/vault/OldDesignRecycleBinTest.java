@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldDesignRecycleBinTest {
-    // Job 22, older design: RecyclerBinActivity restores a binned file into GalleryVault/Restored.
+    // Older design: RecyclerBinActivity restores a binned file into GalleryVault/Restored.
     @Test
     public void restoresFromTheOlderRecycleBin() throws Exception {
         File bin = new File(Vault.app().getFilesDir(), "MY_VAULT_BIN_FILE_DATA");

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinTest {
-    // Job 22: the bin lists its items; restore brings a folder back into GalleryVault/Restored, delete removes one for good, empty clears the rest.
+    // The bin lists its items; restore brings a folder back into GalleryVault/Restored, delete removes one for good, empty clears the rest.
     @Test
     public void restoresDeletesAndEmptiesTheRecycleBin() throws Exception {
         File bin = new File(Vault.app().getFilesDir(), "MY_VAULT_BIN_FILE_DATA");

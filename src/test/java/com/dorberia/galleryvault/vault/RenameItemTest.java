@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RenameItemTest {
-    // Job 24: "rename" gives the item the typed name and keeps its extension.
+    // "rename" gives the item the typed name and keeps its extension.
     @Test
     public void renamesAnItemKeepingItsExtension() throws Exception {
         File photo = Vault.hidden("Images/IMG_001.jpg", new byte[]{7});

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareIntoVaultTest {
-    // Job 16 (issue 14): a picture shared from another app, before the vault was ever opened, reaches the share
+    // A picture shared from another app, before the vault was ever opened, reaches the share
     // alias and is locked into GalleryVault/Images; the device's copy is removed once it is there.
     @Test
     public void locksMediaSharedFromAnotherApp() throws Exception {

@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareOutTest {
-    // Job 25: "share" in the viewer offers the image to other apps through a chooser with a readable FileProvider uri.
+    // "share" in the viewer offers the image to other apps through a chooser with a readable FileProvider uri.
     @Test
     public void sharesAnImageOutThroughAChooser() throws Exception {
         File photo = Vault.hidden("Images/a.jpg", new byte[]{4, 2});

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareSettingTest {
-    // Job 16 (setting): switching "share to gallery lock" off disables the share alias, on enables it again.
+    // Switching "share to gallery lock" off disables the share alias, on enables it again.
     @Test
     public void turnsTheShareTargetOffAndOn() {
         PackageManager pm = Vault.app().getPackageManager();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnhideTest {
-    // Job 20: "unhide" on a folder copies its files to Download/VaultRecover/<folder> and removes them from the vault.
+    // "unhide" on a folder copies its files to Download/VaultRecover/<folder> and removes them from the vault.
     @Test
     public void unhidesAFolderToDownloadVaultRecover() throws Exception {
         File storage = new File(Vault.app().getCacheDir(), "storage");
@@ -40,7 +40,7 @@ public class UnhideTest {
         assertArrayEquals(new byte[]{6, 6}, Files.readAllBytes(recovered[0].toPath()));
     }
 
-    // Issue 20, from the launcher: a picture unhidden from the slider and a video from the player land in
+    // From the launcher: a picture unhidden from the slider and a video from the player land in
     // Download/VaultRecover and leave their vault folder and its list; the older design's slider likewise.
     @Test
     public void unhidesFromTheSliderAndThePlayer() throws Exception {

@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewDocumentTest {
-    // Job 19 (documents): tapping a document in the Documents folder opens it in a viewer app through the FileProvider.
+    // Tapping a document in the Documents folder opens it in a viewer app through the FileProvider.
     @Test
     public void opensADocumentInAViewer() throws Exception {
         Vault.hidden("Documents/report.pdf", new byte[]{1});

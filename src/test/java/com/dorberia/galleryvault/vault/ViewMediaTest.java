@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewMediaTest {
-    // Job 19: the slider opens on the tapped image of its folder; the player plays the tapped video.
+    // The slider opens on the tapped image of its folder; the player plays the tapped video.
     @Test
     public void viewsImagesInTheSliderAndPlaysVideos() throws Exception {
         Vault.hidden("Images/a.jpg", new byte[]{1});
@@ -47,7 +47,7 @@ public class ViewMediaTest {
         assertEquals(clip.getPath(), shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoPath());
     }
 
-    // Issue 20, older design from the launcher: a video tapped in Videos shows in the slider.
+    // Older design from the launcher: a video tapped in Videos shows in the slider.
     @Test
     public void showsAVideoOfVideosInTheOlderSlider() throws Exception {
         AppsKitSDKPreferencesManager.getInstance().addInPreferences("IS_DESIGN_UI_5", false);
@@ -61,7 +61,7 @@ public class ViewMediaTest {
         assertEquals(clip.getPath(), ((MediaSliderAdapter) pager.getAdapter()).getCurrentItemAt(pager.getCurrentItem()).getContent());
     }
 
-    // Issue 24: a video that is not the first of its folder opens in the slider on that video.
+    // A video that is not the first of its folder opens in the slider on that video.
     @Test
     public void opensTheTappedVideoOfItsFolderInTheSlider() throws Exception {
         Vault.hidden("Videos/a.mp4", new byte[]{1});
@@ -73,7 +73,7 @@ public class ViewMediaTest {
         assertEquals(second.getPath(), ((MediaSliderAdapter) pager.getAdapter()).getCurrentItemAt(pager.getCurrentItem()).getContent());
     }
 
-    // Issue 24: a voice note the player cannot read (a corrupt file) is refused without closing the app.
+    // A voice note the player cannot read (a corrupt file) is refused without closing the app.
     @Test
     @Config(qualifiers = "h2000dp") // a tall screen, so every folder row is laid out
     public void aCorruptVoiceNoteDoesNotCloseTheApp() throws Exception {
