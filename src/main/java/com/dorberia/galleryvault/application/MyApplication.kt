@@ -57,9 +57,9 @@ class MyApplication : AppsKitSDKApplication() {
         AlbumViewModel.DEFAULT_FOLDERS.forEach { FileUtils.getInstance().createInternalDirectory(this, it) }
         manageShakeDetect()
         // The flag is read once at startup and only used in onActivityCreated, so a later call to
-        // setScreenshotRestrictionEnabled affects only activities created after it. A missing
+        // setScreenshotsAllowed affects only activities created after it. A missing
         // preference means screenshots are allowed.
-        setScreenshotRestrictionEnabled(
+        setScreenshotsAllowed(
             AppPreferencesManager.getInstance(this).getBooleanPreferences(
                 "IS_SCREENSHOTS", true
             )
@@ -268,7 +268,7 @@ class MyApplication : AppsKitSDKApplication() {
     }
 
 
-    fun setScreenshotRestrictionEnabled(allowScreenshots: Boolean) {
+    fun setScreenshotsAllowed(allowScreenshots: Boolean) {
         this.allowScreenshots = allowScreenshots
     }
 

@@ -20,7 +20,7 @@ public class MainViewModel extends ViewModel {
 
     public void setAllowScreenShot(boolean allow) {
         AppPreferencesManager.getInstance().addInPreferences("IS_SCREENSHOTS", allow);
-        MyApplication.Companion.getInstance().setScreenshotRestrictionEnabled(allow);
+        MyApplication.Companion.getInstance().setScreenshotsAllowed(allow);
         allowScreenShot.setValue(allow);
     }
 }
