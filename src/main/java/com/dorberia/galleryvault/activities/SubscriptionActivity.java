@@ -76,7 +76,7 @@ public class SubscriptionActivity extends AdBaseActivity {
     }
 
     private void checkInternetAndManageUI() {
-        boolean online = Utils.Companion.isInterNetThroughWiFi() != InternetConnectionType.NO_INTERNET;
+        boolean online = Utils.Companion.getInternetConnectionType() != InternetConnectionType.NO_INTERNET;
         binding.loading.setVisibility(online ? View.VISIBLE : View.GONE);
         binding.internetNotAvailable.setVisibility(online ? View.GONE : View.VISIBLE);
         if (online) initBillingClient();

@@ -52,7 +52,7 @@ public class PerformS3OperationsService extends Service {
             ServiceStopper.stopYourService();
             return;
         }
-        InternetConnectionType connectionType = Utils.Companion.isInterNetThroughWiFi();
+        InternetConnectionType connectionType = Utils.Companion.getInternetConnectionType();
         if (connectionType == InternetConnectionType.WIFI && AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("SYNC_WITH_WIFI", false) ||
                 connectionType != InternetConnectionType.NO_INTERNET && !AppsKitSDKPreferencesManager.getInstance().getBooleanPreferences("SYNC_WITH_WIFI", false)) {
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO, "Ready to start Sync Service");

@@ -188,7 +188,7 @@ class Utils {
             dialogBinding.gotIt.setOnClickListener {
                 // When offline, the dialog stays open and only a toast is shown, so the user can
                 // retry.
-                if (isInterNetThroughWiFi() == InternetConnectionType.NO_INTERNET) {
+                if (getInternetConnectionType() == InternetConnectionType.NO_INTERNET) {
                     if (activity != null) {
                         AppsKitSDKUtils.makeToast(activity.getString(R.string.no_internet_connect_message))
                     } else {
@@ -871,7 +871,7 @@ class Utils {
          * A connected network that is neither Wi-Fi nor mobile, such as Ethernet, is reported as
          * NO_INTERNET.
          */
-        fun isInterNetThroughWiFi(): InternetConnectionType {
+        fun getInternetConnectionType(): InternetConnectionType {
             val connectivityManager =
                 MyApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = connectivityManager.activeNetworkInfo

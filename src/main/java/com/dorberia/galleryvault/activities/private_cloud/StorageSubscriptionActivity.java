@@ -97,7 +97,7 @@ public class StorageSubscriptionActivity  extends AdBaseActivity implements OnSt
     }
 
     private void checkInternetAndManageUI(){
-        if(Utils.Companion.isInterNetThroughWiFi()!=InternetConnectionType.NO_INTERNET){
+        if(Utils.Companion.getInternetConnectionType()!=InternetConnectionType.NO_INTERNET){
             initBillingClient();
         }else {
             changeVisibilitiesOfLoadingAndRetry(false);
