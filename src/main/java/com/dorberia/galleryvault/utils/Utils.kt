@@ -146,10 +146,10 @@ class Utils {
             val task: Task<ReviewInfo> = manager.requestReviewFlow()
             // The Play review API may decline to show the dialog. Neither completion listener says
             // whether it was actually shown.
-            task.addOnCompleteListener { task1: Task<ReviewInfo> ->
-                if (task1.isSuccessful) {
+            task.addOnCompleteListener { reviewTask: Task<ReviewInfo> ->
+                if (reviewTask.isSuccessful) {
                     // We can get the ReviewInfo object
-                    val reviewInfo: ReviewInfo = task1.getResult()
+                    val reviewInfo: ReviewInfo = reviewTask.getResult()
                     val flow: Task<Void> = manager.launchReviewFlow(context, reviewInfo)
                     flow.addOnCompleteListener { _ ->
                         Log.e("Check", "shown")
@@ -307,11 +307,11 @@ class Utils {
          */
         private fun isDateDeleteAble(date: String): Boolean {
             var isDeleteAble = false
-            val c = Calendar.getInstance().time
-            // Must use the same pattern as DATE_FORMAT, which saveToAlerts writes with. This
+            val now = Calendar.getInstance().time
+            // Uses DATE_FORMAT, the pattern saveToAlerts writes with. This
             // parser uses the default locale, and setLocale can change that default.
-            val df = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
-            val formattedDate2: Date = try {
+            val df = SimpleDateFormat(DATE_FORMAT, Locale.getDefault())
+            val alertDate: Date = try {
                 df.parse(date)
             } catch (e: ParseException) {
                 e.printStackTrace()
@@ -319,9 +319,9 @@ class Utils {
                     .log(AppsKitSDKLogType.ERROR, "Error in date Parsing as : " + e.message)
                 return isDeleteAble
             }
-            val diff: Long = c.time - formattedDate2.time
-            val over = diff / (24 * 60 * 60 * 1000)
-            if (over > 7) isDeleteAble = true
+            val diff: Long = now.time - alertDate.time
+            val elapsedDays = diff / (24 * 60 * 60 * 1000)
+            if (elapsedDays > 7) isDeleteAble = true
             return isDeleteAble
         }
 
@@ -413,27 +413,27 @@ class Utils {
          * example, with an interval of 6 and 14 items, nulls go before indices 6 and 12, giving 16
          * entries.
          */
-        fun getAdBufferedList(users: List<Any?>, isFolderStructure: Boolean): List<Any?> {
-            if (AppsKitSDK.getInstance().removeAdsStatus) return users
-            val defaultPayload =
+        fun getAdBufferedList(items: List<Any?>, isFolderStructure: Boolean): List<Any?> {
+            if (AppsKitSDK.getInstance().removeAdsStatus) return items
+            val storedPlacement =
                 AppsKitSDKPreferencesManager.getInstance().getIntegerPreferences(
                     if (isFolderStructure) "NATIVE_PLACEMENT" else "NATIVE_PLACEMENT_IN_LIST"
                 )
 
             // A stored placement of 0 means it is unset, so the interval falls back to 2 for
             // folder grids and 6 for lists.
-            val customWhenOpenedFromTI = if (defaultPayload == 0) {
+            val adInterval = if (storedPlacement == 0) {
                 if (isFolderStructure) 2 else 6
-            } else defaultPayload
+            } else storedPlacement
 
             val mList = arrayListOf<Any?>()
-            for (i in users.indices) {
+            for (i in items.indices) {
                 // Index 0 never gets a slot, so the list never starts with a null. A null item
                 // gets no slot before it.
-                if (i != 0 && i.rem(customWhenOpenedFromTI) == 0 && users[i] != null) {
+                if (i != 0 && i.rem(adInterval) == 0 && items[i] != null) {
                     mList.add(null)
                 }
-                mList.add(users[i])
+                mList.add(items[i])
             }
             return mList
         }
