@@ -284,12 +284,12 @@ public class S3OperationQueuesSourceManager {
         return false;
     }
 
-    private boolean findAndDeleteFromList(List<S3OperationRequestModel> s3OperationRequestModelListDeleteQueue, String pathToSearch) {
+    private boolean findAndDeleteFromList(List<S3OperationRequestModel> queue, String pathToSearch) {
         // Returning right after remove ends the loop, so the list is never iterated after it
         // changes. Only the first entry with a matching key1 is removed.
-        for (S3OperationRequestModel s3OperationRequestModel : s3OperationRequestModelListDeleteQueue) {
+        for (S3OperationRequestModel s3OperationRequestModel : queue) {
             if (s3OperationRequestModel.getKey1().equals(pathToSearch))
-                return s3OperationRequestModelListDeleteQueue.remove(s3OperationRequestModel);
+                return queue.remove(s3OperationRequestModel);
         }
         return false;
     }

@@ -273,17 +273,17 @@ public class S3OperationsQueue {
             S3OperationRequestModel task = s3OperationRequestModels.get(0);
             String filePath = task.getKey1();
             File filesDir = MyApplication.Companion.getInstance().getFilesDir();
-            File fileToUpload = new File(filesDir, filePath);
+            File fileToDownload = new File(filesDir, filePath);
             // Rejects entries such as "../x" that would resolve outside the files directory. They
             // are dropped without entering the failed queue.
-            if (!isInsideDirectory(filesDir, fileToUpload)) {
+            if (!isInsideDirectory(filesDir, fileToDownload)) {
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO, "In executeAllS3DownloadRequests, path outside files directory : " + filePath);
                 s3OperationRequestModels.remove(task);
                 AppsKitSDKPreferencesManager.getInstance().addInPreferences("TEMP_DOWNLOAD_QUEUE", s3OperationRequestModels);
                 executeAllS3DownloadRequests(s3OperationRequestModels);
                 return;
             }
-            AWSCalls.Companion.getInstance().getFileFromS3(fileToUpload, getRequiredDownloadPath(filePath), listToStoreError, progressEvent -> {
+            AWSCalls.Companion.getInstance().getFileFromS3(fileToDownload, getRequiredDownloadPath(filePath), listToStoreError, progressEvent -> {
                 // Refreshed on every progress event, not just terminal ones, so a long transfer
                 // keeps the last-activity time current.
                 updateLastOperationListenedTime();
