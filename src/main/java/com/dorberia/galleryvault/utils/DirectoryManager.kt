@@ -88,7 +88,7 @@ class DirectoryManager(private val context: Context) {
     // Utility method to fetch media files from the bin folder
     fun fetchBinList(): List<MediaModel> {
         val internalStorage =
-            FileUtils.getInstance().createBinDirectoryDirectory(context)
+            FileUtils.getInstance().createBinDirectory(context)
         val files = internalStorage.listFiles()
 
         return files?.map { file ->

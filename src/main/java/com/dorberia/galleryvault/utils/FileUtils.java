@@ -110,7 +110,7 @@ public class FileUtils {
             // goes through MediaStore Downloads. Older versions write straight to
             // Downloads/VaultRecover.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                file = getFileAboveAboveQ("analytics.json", json);
+                file = writeJsonFileAboveQ("analytics.json", json);
             } else {
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VaultRecover/analytics.json");
                 file.getParentFile().mkdirs();
@@ -136,7 +136,7 @@ public class FileUtils {
      * the row back to a filesystem path. Each call inserts a new row. Returns null if the insert
      * yields no Uri or if anything throws.
      */
-    public File getFileAboveAboveQ(String fileName, String json) {
+    public File writeJsonFileAboveQ(String fileName, String json) {
         ContentResolver resolver = MyApplication.Companion.getInstance().getContentResolver();
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -199,7 +199,7 @@ public class FileUtils {
 
     /**
      * Reads the DATA column of the first row. Returns null when the query gives no cursor. With
-     * zero rows getString throws, and getFileAboveAboveQ's catch turns that into null.
+     * zero rows getString throws, and writeJsonFileAboveQ's catch turns that into null.
      */
     private String getPath(Uri uri) {
         String[] projection = {MediaStore.Files.FileColumns.DATA};
@@ -344,18 +344,18 @@ public class FileUtils {
     public boolean moveToBin(Context context, File fileToBeDeleted) {
         if (context == null)
             return false;
-        File binDirectoryFile = createBinDirectoryDirectory(context);
+        File binDirectoryFile = createBinDirectory(context);
         return moveFileOrFolder(fileToBeDeleted, binDirectoryFile, context);
     }
 
     /**
      * Target is GalleryVault/Restored, created if missing, with no "already exists" toast.
      */
-    public boolean restoreFile(Context context, File fileToBeDeleted) {
+    public boolean restoreFile(Context context, File fileToRestore) {
         if (context == null)
             return false;
-        File binDirectoryFile = createInternalDirectory(context, "Restored", null, false);
-        return moveFileOrFolder(fileToBeDeleted, binDirectoryFile, context);
+        File restoredDirectory = createInternalDirectory(context, "Restored", null, false);
+        return moveFileOrFolder(fileToRestore, restoredDirectory, context);
     }
 
     /**
@@ -487,16 +487,16 @@ public class FileUtils {
 
     /**
      * Deletes the bin and everything in it, queuing each file for S3 deletion. The bin is
-     * recreated by the next createBinDirectoryDirectory call.
+     * recreated by the next createBinDirectory call.
      */
     public boolean emptyBin(Context context) {
-        return deleteFileAndSaveInQueue(createBinDirectoryDirectory(context));
+        return deleteFileAndSaveInQueue(createBinDirectory(context));
     }
 
     /**
      * The bin sits beside the GalleryVault root, not inside it.
      */
-    public File createBinDirectoryDirectory(Context context) {
+    public File createBinDirectory(Context context) {
         File rootDir = new File(context.getFilesDir(), "MY_VAULT_BIN_FILE_DATA");
         if (!rootDir.exists())
             rootDir.mkdirs();
