@@ -179,10 +179,10 @@ public class FileUtils {
             }
             try (ParcelFileDescriptor pfd = parcelFileDescriptor;
                  FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
-                 OutputStream outputStream = new FileOutputStream(destinationFile)) {
+                 FileOutputStream outputStream = new FileOutputStream(destinationFile)) {
 
                 FileChannel inChannel = inputStream.getChannel();
-                FileChannel outChannel = ((FileOutputStream) outputStream).getChannel();
+                FileChannel outChannel = outputStream.getChannel();
 
                 // Copies from offset 0 up to the source size measured at this point.
                 inChannel.transferTo(0, inChannel.size(), outChannel);
