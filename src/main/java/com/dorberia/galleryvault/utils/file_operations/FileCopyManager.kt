@@ -115,13 +115,13 @@ class FileCopyManager {
             // From Android 10 (Q) the file is inserted through MediaStore. Older versions write
             // directly into the public Downloads directory.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                return@withContext saveBitmapAboveQ(fileInit, folder, type)
+                return@withContext copyToDownloadsAboveQ(fileInit, folder, type)
             } else {
-                return@withContext saveBitmapBelowQ(fileInit, folder) != null
+                return@withContext copyToDownloadsBelowQ(fileInit, folder) != null
             }
         }
 
-        internal suspend fun saveBitmapAboveQ(
+        internal suspend fun copyToDownloadsAboveQ(
             fileInit: File,
             folder: String?,
             type: String?
@@ -156,7 +156,7 @@ class FileCopyManager {
             return@withContext  success
         }
 
-        internal suspend fun saveBitmapBelowQ(file: File, folder: String?): File? = withContext(Dispatchers.IO) {
+        internal suspend fun copyToDownloadsBelowQ(file: File, folder: String?): File? = withContext(Dispatchers.IO) {
             val name = file.name
             if (name.endsWith(".") && name.length > 2) {
                 name.substring(0, name.length - 2)
