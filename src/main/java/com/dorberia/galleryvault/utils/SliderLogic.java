@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SliderLogic {
-    private static SliderLogic preferencesManager;
+    private static SliderLogic instance;
     SharedPreferences pref;
     private SliderLogic(Context context) {
         // This is the same file as the app's default shared preferences, so the "slider" key is
@@ -17,10 +17,10 @@ public class SliderLogic {
      * Only the context from the first call is used. Later calls return the same instance.
      */
     public static SliderLogic getInstance(Context context){
-        if (preferencesManager == null) {
-            preferencesManager = new SliderLogic(context);
+        if (instance == null) {
+            instance = new SliderLogic(context);
         }
-        return preferencesManager;
+        return instance;
     }
 
 
