@@ -59,7 +59,7 @@ public class AWSManager {
             } catch (Exception exception) {
                 if (progressListener != null) {
                     ProgressEvent progressEvent = new ProgressEvent(8);
-                    progressEvent.setEventCode(8);
+                    progressEvent.setEventCode(ProgressEvent.FAILED_EVENT_CODE);
                     progressListener.progressChanged(progressEvent);
                 }
             }
@@ -75,7 +75,7 @@ public class AWSManager {
                     AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO, "In getFileFromS3 handler object don't exist for : " + key);
                     if (progressListener != null) {
                         ProgressEvent progressEvent = new ProgressEvent(4);
-                        progressEvent.setEventCode(4);
+                        progressEvent.setEventCode(ProgressEvent.COMPLETED_EVENT_CODE);
                         progressListener.progressChanged(progressEvent);
                     }
                     return;
@@ -89,7 +89,7 @@ public class AWSManager {
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.ERROR, "Error in download as : " + exception.getMessage());
                 if (progressListener != null) {
                     ProgressEvent progressEvent = new ProgressEvent(8);
-                    progressEvent.setEventCode(8);
+                    progressEvent.setEventCode(ProgressEvent.FAILED_EVENT_CODE);
                     progressListener.progressChanged(progressEvent);
                 }
             }
@@ -104,7 +104,7 @@ public class AWSManager {
                 if (!s3Client.doesObjectExist("ptb-gallery-vault", key)) {
                     AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO, "In deleteFileOnS3 handler object don't exist for : " + key);
                     ProgressEvent progressEvent = new ProgressEvent(4);
-                    progressEvent.setEventCode(4);
+                    progressEvent.setEventCode(ProgressEvent.COMPLETED_EVENT_CODE);
                     progressListener.progressChanged(progressEvent);
                     return;
                 }
@@ -113,13 +113,13 @@ public class AWSManager {
                 deleteObjectRequest.setGeneralProgressListener(progressListener);
                 s3Client.deleteObject(deleteObjectRequest);
                 ProgressEvent progressEvent = new ProgressEvent(4);
-                progressEvent.setEventCode(4);
+                progressEvent.setEventCode(ProgressEvent.COMPLETED_EVENT_CODE);
                 progressListener.progressChanged(progressEvent);
 
             } catch (Exception exception) {
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO, "In deleteFileOnS3 error : " + exception.getMessage());
                 ProgressEvent progressEvent = new ProgressEvent(8);
-                progressEvent.setEventCode(8);
+                progressEvent.setEventCode(ProgressEvent.FAILED_EVENT_CODE);
                 progressListener.progressChanged(progressEvent);
             }
         });
@@ -135,7 +135,7 @@ public class AWSManager {
                     AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO, "In renameFileOnS3 handler object don't exist for : " + oldKey);
                     if (progressListener != null) {
                         ProgressEvent progressEvent = new ProgressEvent(4);
-                        progressEvent.setEventCode(4);
+                        progressEvent.setEventCode(ProgressEvent.COMPLETED_EVENT_CODE);
                         progressListener.progressChanged(progressEvent);
                     }
                     return;
@@ -154,13 +154,13 @@ public class AWSManager {
                 // If the copy was successful, notify the listener
                 if (copyResult != null && copyResult.getETag() != null && progressListener != null) {
                     ProgressEvent progressEvent = new ProgressEvent(4);
-                    progressEvent.setEventCode(4);
+                    progressEvent.setEventCode(ProgressEvent.COMPLETED_EVENT_CODE);
                     progressListener.progressChanged(progressEvent);
                 }
             } catch (Exception e) {
                 if (progressListener != null) {
                     ProgressEvent progressEvent = new ProgressEvent(8);
-                    progressEvent.setEventCode(8);
+                    progressEvent.setEventCode(ProgressEvent.FAILED_EVENT_CODE);
                     progressListener.progressChanged(progressEvent);
                 }
             }
@@ -181,7 +181,7 @@ public class AWSManager {
 
                 if (progressListener != null) {
                     ProgressEvent progressEvent = new ProgressEvent(8);
-                    progressEvent.setEventCode(8);
+                    progressEvent.setEventCode(ProgressEvent.FAILED_EVENT_CODE);
                     progressListener.progressChanged(progressEvent);
                 }
             }
