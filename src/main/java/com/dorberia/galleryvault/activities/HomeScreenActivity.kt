@@ -765,7 +765,7 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
         binding.navigation.setItemIconTintList(null);
 
         binding.navigation.menu.findItem(R.id.version)
-            .also { it.title = getString(R.string.version) + " - 4.13.0.5" }
+            .also { it.title = getString(R.string.version) + " - " + BuildConfig.VERSION_NAME }
             .also {
                 // Taps on the version item go through TapGestureListener. Its two callbacks show
                 // or hide the actionable snackbar.

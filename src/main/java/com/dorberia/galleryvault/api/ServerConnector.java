@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.dorberia.pentabitessentials.api.SinglePointOfResponse;
+import com.dorberia.galleryvault.BuildConfig;
 import com.dorberia.galleryvault.api.exceptions.NoConnectivityException;
 import com.dorberia.galleryvault.api.exceptions.UnstableInternetException;
 import com.dorberia.galleryvault.aws_s3.FolderActionKeys;
@@ -104,8 +105,8 @@ public class ServerConnector {
      * unstored here.
      */
     public void sendVerificationCode(String email, ResponseCallback callback) {
-        // Every call passes this same literal as its first argument, so change them together.
-        apiService.sendVerificationCode("4.13.0.5", new RequestBody(ObjectConverter.getKeyValueCategoryPair("email", email), ObjectConverter.getKeyValueCategoryPair("type", "code")).getRequestBody()).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
+        // Every call passes BuildConfig.VERSION_NAME as its first argument, the x-app-version header.
+        apiService.sendVerificationCode(BuildConfig.VERSION_NAME, new RequestBody(ObjectConverter.getKeyValueCategoryPair("email", email), ObjectConverter.getKeyValueCategoryPair("type", "code")).getRequestBody()).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 callback.onSuccess(AppsKitSDKJSONManager.getInstance().getFormattedResponse(AppsKitSDKJSONKeys.MESSAGE, response.body(), new TypeToken<String>() {
@@ -123,7 +124,7 @@ public class ServerConnector {
     public void verifyCode(String code, ResponseCallback callback) {
         // Authorised with STORED_JWT_TOKEN, which this class never writes, so the caller must
         // store it beforehand.
-        apiService.verifyCode("4.13.0.5", AppsKitSDKPreferencesManager.getInstance().getStringPreferences("STORED_JWT_TOKEN"), new RequestBody(ObjectConverter.getKeyValueCategoryPair("code", code)).getRequestBody()).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
+        apiService.verifyCode(BuildConfig.VERSION_NAME, AppsKitSDKPreferencesManager.getInstance().getStringPreferences("STORED_JWT_TOKEN"), new RequestBody(ObjectConverter.getKeyValueCategoryPair("code", code)).getRequestBody()).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 // The token is saved before decoding, so it persists even if decoding or user
@@ -161,7 +162,7 @@ public class ServerConnector {
             callback.onFailure("Please verify your email first");
             return;
         }
-        apiService.syncRequest("4.13.0.5", AppsKitSDKPreferencesManager.getInstance().getStringPreferences("JWT_TOKEN"), new RequestBody(ObjectConverter.getKeyValueCategoryPair("usersJSON", userJson)).getRequestBody()).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
+        apiService.syncRequest(BuildConfig.VERSION_NAME, AppsKitSDKPreferencesManager.getInstance().getStringPreferences("JWT_TOKEN"), new RequestBody(ObjectConverter.getKeyValueCategoryPair("usersJSON", userJson)).getRequestBody()).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO, "Response of syncRequest : " + response.body());
@@ -186,7 +187,7 @@ public class ServerConnector {
      * Uses the given token rather than the stored one, so it works after JWT_TOKEN has expired.
      */
     public void refreshToken(String token, ResponseCallback callback) {
-        apiService.refreshToken("4.13.0.5", token).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
+        apiService.refreshToken(BuildConfig.VERSION_NAME, token).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 AppsKitSDKPreferencesManager.getInstance().addInPreferences("JWT_TOKEN", AppsKitSDKJSONManager.getInstance().getFormattedResponse("token", response.body(), new TypeToken<String>() {
@@ -215,7 +216,7 @@ public class ServerConnector {
     }
 
     public void saveSubscription(String info, ResponseCallback callback) {
-        apiService.saveSubscriptionToServer("4.13.0.5", AppsKitSDKPreferencesManager.getInstance().getStringPreferences("JWT_TOKEN"), info).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
+        apiService.saveSubscriptionToServer(BuildConfig.VERSION_NAME, AppsKitSDKPreferencesManager.getInstance().getStringPreferences("JWT_TOKEN"), info).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 // The stored JWT is replaced with the token the server returns for the updated
@@ -238,7 +239,7 @@ public class ServerConnector {
      * Read-only: returns the message and DATA parsed as FileStorageModel, with nothing stored.
      */
     public void getStorage(ResponseCallback callback) {
-        apiService.getStorage("4.13.0.5", AppsKitSDKPreferencesManager.getInstance().getStringPreferences("JWT_TOKEN")).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
+        apiService.getStorage(BuildConfig.VERSION_NAME, AppsKitSDKPreferencesManager.getInstance().getStringPreferences("JWT_TOKEN")).enqueue(new SinglePointOfResponse(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 callback.onSuccess(AppsKitSDKJSONManager.getInstance().getFormattedResponse(AppsKitSDKJSONKeys.MESSAGE, response.body(), new TypeToken<String>() {
