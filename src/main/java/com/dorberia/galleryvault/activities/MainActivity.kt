@@ -36,6 +36,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE
 import com.google.android.play.core.install.model.UpdateAvailability
+import com.dorberia.galleryvault.BuildConfig
 import com.dorberia.galleryvault.R
 import com.dorberia.galleryvault.application.MyApplication
 import com.dorberia.galleryvault.callbacks.OnDialogBtnClicked
@@ -308,7 +309,7 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
                     val intent =
                         Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                     intent.data = Uri.parse(
-                        "package:com.dorberia.gallerylock.photo.manager.private.photogallery"
+                        "package:" + BuildConfig.APPLICATION_ID
                     )
                     moveToNextScreenWithAd(intent)
                     // Clearing the flag keeps the task alive while the all-files settings screen

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
+import com.dorberia.galleryvault.BuildConfig
 import com.dorberia.galleryvault.R
 import com.dorberia.galleryvault.adapters.MediaSliderAdapter
 import com.dorberia.galleryvault.databinding.ActivityMediaSliderBinding
@@ -180,7 +181,7 @@ class MediaSliderActivity : AdBaseActivity() {
         // The authority must match the FileProvider declared in the manifest. getUriForFile throws
         // if the file lies outside that provider's configured paths.
         val uri = FileProvider.getUriForFile(
-            this, "com.dorberia.gallerylock.photo.manager.private.photogallery.fileprovider", photoFile
+            this, BuildConfig.APPLICATION_ID + ".fileprovider", photoFile
         )
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type =

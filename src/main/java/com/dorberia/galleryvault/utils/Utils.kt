@@ -34,6 +34,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.common.reflect.TypeToken
+import com.dorberia.galleryvault.BuildConfig
 import com.dorberia.galleryvault.R
 import com.dorberia.galleryvault.activities.AdBaseActivity
 import com.dorberia.galleryvault.application.MyApplication
@@ -644,7 +645,7 @@ class Utils {
                 // getUriForFile throws IllegalArgumentException.
                 val path: Uri = FileProvider.getUriForFile(
                     context,
-                    "com.dorberia.gallerylock.photo.manager.private.photogallery" +
+                    BuildConfig.APPLICATION_ID +
                             ".fileprovider", file
                 )
                 val pdfIntent = Intent()

@@ -26,6 +26,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.codekidlabs.storagechooser.Content
 import com.codekidlabs.storagechooser.StorageChooser
 import com.github.clans.fab.FloatingActionMenu
+import com.dorberia.galleryvault.BuildConfig
 import com.dorberia.galleryvault.R
 import com.dorberia.galleryvault.activities.AdBaseActivity
 import com.dorberia.galleryvault.activities.SubscriptionActivity
@@ -249,7 +250,7 @@ class UpdatedMainActivity : AdBaseActivity(), OnItemOptionSelected {
                 try {
                     val intent =
                         Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION).apply {
-                            data = Uri.parse("package:com.dorberia.gallerylock.photo.manager.private.photogallery")
+                            data = Uri.parse("package:" + BuildConfig.APPLICATION_ID)
                         }
                     moveToNextScreenWithAd(intent)
                     MyApplication.getInstance().isUserLeaving = false

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dorberia.galleryvault.BuildConfig;
 import com.dorberia.galleryvault.R;
 import com.dorberia.galleryvault.activities.AdBaseActivity;
 import com.dorberia.galleryvault.databinding.ActivityVideoPlayerBinding;
@@ -97,7 +98,7 @@ public class VideoPlayerActivity extends AdBaseActivity {
         // inside that provider's configured paths. Otherwise getUriForFile throws
         // IllegalArgumentException.
         Uri fileUri = FileProvider.getUriForFile(this,
-                "com.dorberia.gallerylock.photo.manager.private.photogallery.fileprovider",
+                BuildConfig.APPLICATION_ID + ".fileprovider",
                 new File(path));
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
