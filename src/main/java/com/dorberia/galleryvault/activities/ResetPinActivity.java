@@ -32,7 +32,7 @@ public class ResetPinActivity extends AdBaseActivity {
     RequestState requestState = RequestState.IDLE;
     boolean isVerifyEmail = false;
     boolean isStorageSubs = false;
-    boolean isEmailAvailabled = false;
+    boolean isEmailAvailable = false;
     private CountDownTimer countDownTimer;
 
     @Override
@@ -116,7 +116,7 @@ public class ResetPinActivity extends AdBaseActivity {
         isStorageSubs = getIntent().getBooleanExtra("SHOW_STORAGE_SUBS", false);
         String storedEmail = AppsKitSDKPreferencesManager.getInstance().getStringPreferences("STORED_EMAIL");
         // Without a stored email, sendValidationCode refuses to send and shows a toast instead.
-        isEmailAvailabled = !storedEmail.isEmpty();
+        isEmailAvailable = !storedEmail.isEmpty();
         if (isVerifyEmail) {
             binding.description.setText(MessageFormat.format("{0} {1}", getString(R.string.verify_email_description), AppsKitSDKPreferencesManager.getInstance().getStringPreferences("STORED_EMAIL")));
             binding.title.setText(getString(R.string.email_verification));
@@ -162,7 +162,7 @@ public class ResetPinActivity extends AdBaseActivity {
         if (requestState == RequestState.IN_PROGRESS || requestState == RequestState.SUCCESS) {
             return;
         }
-        if (!isEmailAvailabled) {
+        if (!isEmailAvailable) {
             AppsKitSDKUtils.makeToast(getString(R.string.email_not_availabled_to_send_verification_code));
             return;
         }

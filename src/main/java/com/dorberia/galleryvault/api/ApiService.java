@@ -18,7 +18,7 @@ import retrofit2.http.Path;
 public interface ApiService {
 
     @GET("storage-size")
-    Call< JsonElement > getStorage(@Header("x-app-version") String versioCode, @Header("x-auth-token")  String token);
+    Call< JsonElement > getStorage(@Header("x-app-version") String versionCode, @Header("x-auth-token")  String token);
 
     @POST("send-verification-email")
     Call< JsonElement > sendVerificationCode(@Header("x-app-version") String versionCode, @Body okhttp3.RequestBody body);

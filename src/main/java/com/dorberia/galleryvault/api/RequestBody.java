@@ -16,9 +16,9 @@ public class  RequestBody {
 
     @SafeVarargs
     public RequestBody(KeyValuePair <String,Object > ... pairs) {
-        for (KeyValuePair < String, Object > stringStringKeyValuePair : pairs) {
-            if (stringStringKeyValuePair.getValue() != null)
-                map.put(stringStringKeyValuePair.getKey(), stringStringKeyValuePair.getValue());
+        for (KeyValuePair < String, Object > pair : pairs) {
+            if (pair.getValue() != null)
+                map.put(pair.getKey(), pair.getValue());
         }
     }
 
