@@ -288,7 +288,7 @@ public abstract class AdBaseActivity extends AppsKitSDKBaseActivity {
                 int impressionCounter=MyApplication.Companion.getInstance().getNumberOfImpressions();
                 impressionCounter+=1;
                 MyApplication.Companion.getInstance().setNumberOfImpressions(impressionCounter);
-                int impressionToShow= (int) AppsKitSDKPreferencesManager.getInstance().getIntegerPreferences("IMPRESSION_TO_SHOW_DIALOG",2);
+                int impressionToShow= AppsKitSDKPreferencesManager.getInstance().getIntegerPreferences("IMPRESSION_TO_SHOW_DIALOG",2);
                 if (MyApplication.Companion.getInstance().getNumberOfImpressions()%impressionToShow==0){
                     Dialogs.Companion.impressionDialog(AdBaseActivity.this, new ImpressionCallback() {
                         @Override

@@ -462,8 +462,7 @@ public class FileUtils {
 
     public File getRequiredFileByPath(Context context, String folderName) {
         // Same suffix rule; null gives the GalleryVault root itself.
-        File rootDir = new File(context.getFilesDir(), folderName != null ? ("GalleryVault" + folderName) : "GalleryVault");
-        return rootDir;
+        return new File(context.getFilesDir(), folderName != null ? ("GalleryVault" + folderName) : "GalleryVault");
     }
 
 
