@@ -1167,24 +1167,24 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
                         .build()
 
                     billingClient.queryPurchasesAsync(queryPurchasesParams)
-                    { BillingResult,
-                      MutableList: MutableList<Purchase> ->
-                        if (MutableList.isNotEmpty()) {
+                    { _,
+                      purchases: MutableList<Purchase> ->
+                        if (purchases.isNotEmpty()) {
                             // Results are moved to the main thread before preferences, the ad
                             // status and toasts are touched.
                             runOnUiThread{
                                 var status = false
-                                for (i in MutableList) {
-                                    if (i.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                                for (purchase in purchases) {
+                                    if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                                         // Matching is by substring of the raw purchase JSON, and
                                         // the whole JSON is stored as PRO_SUBSCRIPTION_ID.
                                         // manageHeaderView later runs contains() on that stored
                                         // JSON to pick the plan label. If several purchases match,
                                         // the last one in the list is the one kept.
-                                        if (i.originalJson.contains("pro_for_month") || i.originalJson.contains("pro_for_year") || i.originalJson.contains("pro_for_half_year")) {
+                                        if (purchase.originalJson.contains("pro_for_month") || purchase.originalJson.contains("pro_for_year") || purchase.originalJson.contains("pro_for_half_year")) {
                                             status = true
-                                            AppsKitSDKPreferencesManager.getInstance().addInPreferences("PRO_SUBSCRIPTION_ID", i.originalJson);
-                                            AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO, "PRO_SUBSCRIPTION_ID set as ${i.products}")
+                                            AppsKitSDKPreferencesManager.getInstance().addInPreferences("PRO_SUBSCRIPTION_ID", purchase.originalJson);
+                                            AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.INFO, "PRO_SUBSCRIPTION_ID set as ${purchase.products}")
                                             AppsKitSDKPreferencesManager.getInstance().addInPreferences(
                                                 "IS_PRO_SUBSCRIPTION", status);
                                             AppsKitSDK.getInstance().removeAdsStatus = status
@@ -1235,16 +1235,16 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
              .build()
 
          billingClient.queryPurchasesAsync(queryPurchasesParams)
-         { BillingResult,
-           MutableList: MutableList<Purchase> ->
+         { _,
+           purchases: MutableList<Purchase> ->
              runOnUiThread {
-                 if (MutableList.isNotEmpty()) {
-                     for (i in MutableList) {
-                         if (i.originalJson.contains("remove_ads")) {
+                 if (purchases.isNotEmpty()) {
+                     for (purchase in purchases) {
+                         if (purchase.originalJson.contains("remove_ads")) {
                              // Remove-ads follows the purchase state of any purchase whose JSON
                              // contains "remove_ads". A purchase that is not PURCHASED turns it
                              // off.
-                             AppsKitSDK.getInstance().setRemoveAdsStatus(i.purchaseState == Purchase.PurchaseState.PURCHASED)
+                             AppsKitSDK.getInstance().setRemoveAdsStatus(purchase.purchaseState == Purchase.PurchaseState.PURCHASED)
                              if (showMsg)
                                  AppsKitSDKUtils.makeToast(getString(R.string.remove_ads_restored))
                          }
