@@ -65,11 +65,11 @@ class MediaSliderAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBin
             )
         }else{
             val binding = holder.binding as MediaSliderLayoutBinding
-            val position = getItem(position)
+            val item = getItem(position)
             // Media items must have non-null content, or this throws. Video pages only swap
             // visibility here. The binding is stored in the item view's tag so code holding the
             // view can reach it later.
-            if (Utils.isVideo(position.content!!)) {
+            if (Utils.isVideo(item.content!!)) {
                 holder.itemView.tag = binding
                 binding.imageView.visibility = View.GONE
                 binding.mediaContainer.visibility = View.VISIBLE
@@ -80,7 +80,7 @@ class MediaSliderAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBin
                 // Glide's load is tied to the item view, so the request follows that view's
                 // lifecycle.
                 Glide.with(holder.itemView)
-                    .load(position.content)
+                    .load(item.content)
                     .into(binding.imageView)
             }
         }
