@@ -123,17 +123,17 @@ public class StorageSubscriptionActivity  extends AdBaseActivity implements OnSt
         billingClient = BillingClient.newBuilder(this)
                 .enablePendingPurchases()
                 .setListener(
-                        (billingResult1, list) -> {
-                            if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.OK &&
-                                    list != null) {
-                                handlePurchases(list);
-                            } else if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+                        (billingResult, purchases) -> {
+                            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK &&
+                                    purchases != null) {
+                                handlePurchases(purchases);
+                            } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
 
                                 billingClient.queryPurchasesAsync(
                                         QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
-                                        (billingResult11, list1) -> {
-                                            if (!list1.isEmpty()) {
-                                                handlePurchases(list1);
+                                        (queryResult, ownedPurchases) -> {
+                                            if (!ownedPurchases.isEmpty()) {
+                                                handlePurchases(ownedPurchases);
                                             }
                                         });
                             }

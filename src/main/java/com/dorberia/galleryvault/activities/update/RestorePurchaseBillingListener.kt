@@ -26,7 +26,7 @@ class RestorePurchaseBillingListener(
             billingClient.queryPurchasesAsync(
                 QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS)
                     .build()
-            ) { billingResult1: BillingResult?, list: List<Purchase?> ->
+            ) { _: BillingResult?, list: List<Purchase?> ->
                 if (list.isNotEmpty()) {
                     activity.runOnUiThread {
                         var isPro = false

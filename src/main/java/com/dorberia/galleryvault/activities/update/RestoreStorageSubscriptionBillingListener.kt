@@ -24,7 +24,7 @@ class RestoreStorageSubscriptionBillingListener(
             billingClient.queryPurchasesAsync(
                 QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS)
                     .build()
-            ) { billingResult1: BillingResult?, list: List<Purchase?> ->
+            ) { _: BillingResult?, list: List<Purchase?> ->
                 if (list.isNotEmpty()) {
                     activity.runOnUiThread {
                         val keys = activity.resources.getStringArray(R.array.storage_packages_keys)
