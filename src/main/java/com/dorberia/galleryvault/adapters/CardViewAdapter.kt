@@ -97,8 +97,8 @@ class CardViewAdapter(
         binding.subTitleTV.text = item.subTitle
     }
 
-    private fun subCardData(binding: SubscriptionCardLayoutBinding, positionn: Int) {
-        val item = items[positionn]
+    private fun subCardData(binding: SubscriptionCardLayoutBinding, position: Int) {
+        val item = items[position]
 
         // Card items must have a non-null isFreeTrial.
         if (!item.isFreeTrial!!) {
@@ -128,10 +128,10 @@ class CardViewAdapter(
         // highlight and draws the new one.
         binding.root.setOnClickListener {
             if (onItemClick != null) {
-                clickedPosition = positionn
+                clickedPosition = position
                 onItemClick.itemClick(
                     "",
-                    positionn,
+                    position,
                     false
                 )
                 notifyDataSetChanged()
@@ -146,11 +146,11 @@ class CardViewAdapter(
      */
     private fun calculateDiscount(item: CardViewItem): Int {
         var percentage = 0
-        val item1 = items[0]
+        val firstItem = items[0]
 
         try {
             val prices = item.price!!.replace("[^0-9.]".toRegex(), "").toFloat()
-            val firstMonthPrice = item1.price!!.replace("[^0-9.]".toRegex(), "").toFloat()
+            val firstMonthPrice = firstItem.price!!.replace("[^0-9.]".toRegex(), "").toFloat()
             val months = item.title!!.toFloat()
 
             // toInt truncates toward zero, so 33.3 shows as 33.

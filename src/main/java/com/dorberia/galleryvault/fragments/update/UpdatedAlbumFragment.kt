@@ -178,25 +178,25 @@ class UpdatedAlbumFragment : AdBaseFragment() {
         // At the root of one of the four built-in folders, only a "Files" section is built.
         // Everywhere else it is "Folders" then "Files". The "Files" type string must match the key
         // used with getAdapterAt.
-        val array = if (previousPath == "/" && checkName())
+        val sectionTypes = if (previousPath == "/" && checkName())
             arrayOf("Files")
         else
             arrayOf("Folders", "Files")
-        for (temp in array) {
+        for (sectionType in sectionTypes) {
             val model = SubDirectoriesModel()
-            model.type = temp
-            val list1 = ArrayList<MediaModel>()
-            for (model1 in lst) {
+            model.type = sectionType
+            val sectionItems = ArrayList<MediaModel>()
+            for (media in lst) {
                 // Entries in the list may be null and are skipped.
-                model1?.let {
-                    if ((model1.isDirectory && temp == "Folders") || (!model1.isDirectory && temp == "Files")) list1.add(
-                        model1
+                media?.let {
+                    if ((media.isDirectory && sectionType == "Folders") || (!media.isDirectory && sectionType == "Files")) sectionItems.add(
+                        media
                     )
                 }
             }
-            model.emptyDataMsg = if (temp == "Folders") getString(R.string.no_data_to_display_folders)
+            model.emptyDataMsg = if (sectionType == "Folders") getString(R.string.no_data_to_display_folders)
             else getString(R.string.no_data_to_display)
-            model.list = list1
+            model.list = sectionItems
             list.add(model)
         }
         return list
@@ -243,17 +243,17 @@ class UpdatedAlbumFragment : AdBaseFragment() {
     }
 
     private fun init() {
-        var temp = ""
+        var breadcrumb = ""
         // Builds the breadcrumb from the non-empty path segments. For example, "/Images/Trip/"
         // with name "Day1" gives "Images   >   Trip   >   Day1".
-        val split = previousPath.split("/")
-        for (tem in split) {
-            if (tem.isNotEmpty()) {
-                temp += tem + "   >   "
+        val segments = previousPath.split("/")
+        for (segment in segments) {
+            if (segment.isNotEmpty()) {
+                breadcrumb += segment + "   >   "
             }
         }
-        temp += fragmentName
-        binding.breadCrumb.text = temp
+        breadcrumb += fragmentName
+        binding.breadCrumb.text = breadcrumb
         binding.breadCrumbSv.isSmoothScrollingEnabled = true
         // Delayed so the scroll view has laid out the new text before scrolling to its right end.
         binding.breadCrumbSv.postDelayed({
