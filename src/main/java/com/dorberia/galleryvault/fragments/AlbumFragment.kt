@@ -81,7 +81,7 @@ class AlbumFragment : AdBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            fragmentName = it.getString(ARG_PARAM1)
+            fragmentName = it.getString(ARG_TITLE)
             // A missing path means the top level, "/". previousPath is only set when arguments
             // exist, so instances must come from newInstance.
             previousPath = it.getString(PREVIOUS_PATH, "/")
@@ -777,16 +777,16 @@ class AlbumFragment : AdBaseFragment() {
     }
 
     companion object {
-        private const val ARG_PARAM1 = "TITLE"
+        private const val ARG_TITLE = "TITLE"
         private const val PREVIOUS_PATH = "PREVIOUS_PATH"
 
         /**
          * previousPath should end with "/", with "/" for the top level, because children append
          * the name plus "/" to it.
          */
-        fun newInstance(param1: String, previousPath: String) = AlbumFragment().apply {
+        fun newInstance(folderName: String, previousPath: String) = AlbumFragment().apply {
             arguments = Bundle().apply {
-                putString(ARG_PARAM1, param1)
+                putString(ARG_TITLE, folderName)
                 putString(PREVIOUS_PATH, previousPath)
             }
         }

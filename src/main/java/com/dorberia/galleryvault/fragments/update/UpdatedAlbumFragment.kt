@@ -84,7 +84,7 @@ class UpdatedAlbumFragment : AdBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         arguments?.let {
-            fragmentName = it.getString(ARG_PARAM1)
+            fragmentName = it.getString(ARG_TITLE)
             // previousPath defaults to "/" for the root. The stored hierarchy appends this folder,
             // e.g. "/" + "Images" gives "/Images/".
             previousPath = it.getString(PREVIOUS_PATH, "/")
@@ -114,14 +114,14 @@ class UpdatedAlbumFragment : AdBaseFragment() {
     }
 
     companion object {
-        private const val ARG_PARAM1 = "TITLE"
+        private const val ARG_TITLE = "TITLE"
         private const val PREVIOUS_PATH = "PREVIOUS_PATH"
 
         @JvmStatic
-        fun newInstance(param1: String, previousPath: String): UpdatedAlbumFragment =
+        fun newInstance(folderName: String, previousPath: String): UpdatedAlbumFragment =
             UpdatedAlbumFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
+                    putString(ARG_TITLE, folderName)
                     putString(PREVIOUS_PATH, previousPath)
                 }
             }
