@@ -53,7 +53,7 @@ class AlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBinding>
      * Holds models, not indices. contains and remove depend on MediaModel equality, so the
      * selection can outlast position changes.
      */
-    private val selectedPositions: MutableList<MediaModel> = mutableListOf()
+    private val selectedItems: MutableList<MediaModel> = mutableListOf()
     private lateinit var orientation: RecyclerOrientation
     private var currentPlayingPosition = -1
     private var isOptionsAvailable = true
@@ -65,8 +65,8 @@ class AlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBinding>
     fun setIsFile(isFiles: Boolean) {
         this.isFiles = isFiles
     }
-    fun isOptionsAvailable(flag : Boolean){
-        this.isOptionsAvailable = flag
+    fun setOptionsAvailable(isAvailable : Boolean){
+        this.isOptionsAvailable = isAvailable
     }
     fun setOrientation(orientation: RecyclerOrientation) {
         this.orientation = orientation
@@ -294,7 +294,7 @@ class AlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBinding>
                 // A tap with nothing selected resets to normal mode, which also clears the
                 // selection. So once the last item is deselected, the next tap opens the item
                 // instead of toggling it.
-                if (selectedPositions.size == 0) {
+                if (selectedItems.size == 0) {
                     setLongPressState(false, true)
                 }
                 if (!isLongPress) {
@@ -405,7 +405,7 @@ class AlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBinding>
         // Falls back to "Media Item" when content is null.
         title.setText(item.content?.let { Utils.getName(it) } ?: "Media Item")
         binding.root.setOnClickListener {
-            if (selectedPositions.size == 0) {
+            if (selectedItems.size == 0) {
                 setLongPressState(false, true)
             }
             if (!isLongPress) {
@@ -426,7 +426,7 @@ class AlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBinding>
     ) {
         title.setText(item.content?.let { Utils.getName(it) } ?: "Media Item")
         binding.root.setOnClickListener {
-            if (selectedPositions.size == 0) {
+            if (selectedItems.size == 0) {
                 setLongPressState(false, true)
             }
             if (!isLongPress) {
@@ -446,7 +446,7 @@ class AlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBinding>
     private fun imagesVideoGallery(binding: ViewBinding, position: Int) {
         val item = getItem(position)
         binding.root.setOnClickListener {
-            if (selectedPositions.size == 0) {
+            if (selectedItems.size == 0) {
                 setLongPressState(false, true)
             }
             if (!isLongPress) {
@@ -501,19 +501,19 @@ class AlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBinding>
 
     ///////////////////////long click events ///////////////////////////////////////////////
     private fun toggleSelection(position: Int) {
-        if (selectedPositions.contains(getItem(position))) {
-            selectedPositions.remove(getItem(position))
+        if (selectedItems.contains(getItem(position))) {
+            selectedItems.remove(getItem(position))
         } else {
-            selectedPositions.add(getItem(position))
+            selectedItems.add(getItem(position))
         }
         // The callback gets the adapter's own list instance, so later toggles change what it
         // already holds.
-        selectionCallback.onItemsSelected(selectedPositions)
+        selectionCallback.onItemsSelected(selectedItems)
         notifyDataSetChanged()
     }
 
     private fun updateSelectionUI(checkView: View, item: MediaModel) {
-        checkView.visibility = if (selectedPositions.contains(item)) VISIBLE else GONE
+        checkView.visibility = if (selectedItems.contains(item)) VISIBLE else GONE
     }
 
     fun setLongPressState(longPress: Boolean, click: Boolean) {
@@ -521,7 +521,7 @@ class AlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewBinding>
         this.isClicked = click
         // Leaving selection mode always empties the selection.
         if (!longPress) {
-            selectedPositions.clear()
+            selectedItems.clear()
         }
         notifyDataSetChanged()
     }

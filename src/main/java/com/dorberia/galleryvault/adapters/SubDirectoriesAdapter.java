@@ -132,7 +132,7 @@ public class SubDirectoriesAdapter extends ListAdapter<SubDirectoriesModel, Apps
         albumsAdapter.setOnFileOptionsSelectionListener(fileOptionsSelectListener);
         albumsAdapter.setOnItemSelectedListener(itemClickListener);
         albumsAdapter.setIsFile(model.getType().equals("Files"));
-        albumsAdapter.isOptionsAvailable(isOptionsAvailable);
+        albumsAdapter.setOptionsAvailable(isOptionsAvailable);
         albumsAdapter.submitList(model.getList());
         recyclerView.setAdapter(albumsAdapter);
         // Keyed by type, so if two sections share a type, only the later-bound one can be

@@ -52,7 +52,7 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
     private var isLongPress = false
     private var isClicked = false
     private lateinit var selectionCallback: SelectionCallback
-    private val selectedPositions = mutableListOf<MediaModel>()
+    private val selectedItems = mutableListOf<MediaModel>()
     private var placeholder:ScreenIDs = ScreenIDs.Images_Folder
     fun setIsFile(isFiles: Boolean) {
         this.isFiles = isFiles
@@ -61,8 +61,8 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
     fun setPlaceholder(placeholder: ScreenIDs){
         this.placeholder = placeholder
     }
-    fun isOptionsAvailable(flag: Boolean) {
-        isOptionsAvailable = flag
+    fun setOptionsAvailable(isAvailable: Boolean) {
+        isOptionsAvailable = isAvailable
     }
 
     fun setOrientation(orientation: RecyclerOrientation) {
@@ -269,7 +269,7 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
             binding.root.setOnClickListener {
                 // With nothing selected, a tap first drops out of selection mode. So after the
                 // last item is deselected, the next tap acts as a plain tap again.
-                if (selectedPositions.size == 0) {
+                if (selectedItems.size == 0) {
                     setLongPressState(false, true)
                 }
                 if (!isLongPress) {
@@ -390,7 +390,7 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
         title.text = item.content?.let { Utils.getName(it) } ?: "Media Item"
 
         binding.root.setOnClickListener {
-            if (selectedPositions.size == 0) {
+            if (selectedItems.size == 0) {
                 setLongPressState(false, true)
             }
             if (!isLongPress) {
@@ -412,7 +412,7 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
         title.text = item.content?.let { Utils.getName(it) } ?: "Media Item"
 
         binding.root.setOnClickListener {
-            if (selectedPositions.size == 0) {
+            if (selectedItems.size == 0) {
                 setLongPressState(false, true)
             }
             if (!isLongPress) {
@@ -435,7 +435,7 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
     ) {
         val item = getItem(position)
         binding.root.setOnClickListener {
-            if (selectedPositions.size == 0) {
+            if (selectedItems.size == 0) {
                 setLongPressState(false, true)
             }
             if (!isLongPress) {
@@ -518,19 +518,19 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
      * list shifts. Adding only when absent keeps each item at most once.
      */
     private fun toggleSelection(position: Int) {
-        if (selectedPositions.contains(getItem(position))) {
-            selectedPositions.remove(getItem(position))
+        if (selectedItems.contains(getItem(position))) {
+            selectedItems.remove(getItem(position))
         } else {
-            selectedPositions.add(getItem(position))
+            selectedItems.add(getItem(position))
         }
         // The callback receives the live list, not a copy, so later toggles and clears change what
         // it holds.
-        selectionCallback.onItemsSelected(selectedPositions)
+        selectionCallback.onItemsSelected(selectedItems)
         notifyDataSetChanged()
     }
 
     private fun updateSelectionUI(checkView: View, item: MediaModel) {
-        checkView.visibility = if (selectedPositions.contains(item)) View.VISIBLE else View.GONE
+        checkView.visibility = if (selectedItems.contains(item)) View.VISIBLE else View.GONE
     }
 
     /**
@@ -542,7 +542,7 @@ class UpdatedAlbumsAdapter : ListAdapter<MediaModel, AppsKitSDKRecyclerBaseViewB
         isClicked = click
         if (!longPress) {
             // Clear all selections when exiting long press mode
-            selectedPositions.clear()
+            selectedItems.clear()
         }
         notifyDataSetChanged()
     }

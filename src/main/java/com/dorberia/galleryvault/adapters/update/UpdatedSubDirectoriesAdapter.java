@@ -154,7 +154,7 @@ public class UpdatedSubDirectoriesAdapter extends ListAdapter<SubDirectoriesMode
         // Only sections typed exactly "Files" are treated as files; the match is case-sensitive.
         updatedAlbumsAdapter.setIsFile(model.getType().equals("Files"));
         updatedAlbumsAdapter.setPlaceholder(placeholder);
-        updatedAlbumsAdapter.isOptionsAvailable(isOptionsAvailable);
+        updatedAlbumsAdapter.setOptionsAvailable(isOptionsAvailable);
         updatedAlbumsAdapter.submitList((List<MediaModel>) (List<?>) Utils.Companion.getAdBufferedList(model.getList(), false));
         recyclerView.setAdapter(updatedAlbumsAdapter);
         adapterMap.put(model.getType(), updatedAlbumsAdapter);
