@@ -846,7 +846,7 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
         val folderDialogLayoutBinding = FolderDialogLayoutBinding.inflate(layoutInflater)
         setVisibility(false, folderDialogLayoutBinding.folderNameET)
         folderDialogLayoutBinding.password.setHint(if (isSetPass) getString(R.string.enter_password) else getString(R.string.enter_current_password))
-        val builder = AlertDialog.Builder(this)
+        val dialog = AlertDialog.Builder(this)
             .setView(folderDialogLayoutBinding.root)
             .setTitle(if (isSetPass) getString(R.string.set_password) else getString(R.string.remove_password))
             .setNegativeButton(getString(R.string.cancel)) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
@@ -876,15 +876,15 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
                 }
             }
             .create()
-        builder.show()
+        dialog.show()
         // AlertDialog creates its buttons in show(), so the OK button can only be disabled after
         // this call.
-        builder.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = false
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = false
         folderDialogLayoutBinding.password.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                val positiveButton = builder.getButton(AlertDialog.BUTTON_POSITIVE)
+                val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 // Whitespace-only input keeps OK disabled, but the password is stored as typed,
                 // without trimming.
                 positiveButton?.isEnabled = s.toString().trim().isNotEmpty()
@@ -896,7 +896,7 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
         val folderDialogLayoutBinding = FolderDialogLayoutBinding.inflate(layoutInflater)
         setVisibility(false, folderDialogLayoutBinding.password, folderDialogLayoutBinding.confirmPassword)
         folderDialogLayoutBinding.folderNameET.setHint(getString(R.string.enter_new_name))
-        val builder = AlertDialog.Builder(this)
+        val dialog = AlertDialog.Builder(this)
             .setView(folderDialogLayoutBinding.root)
             .setTitle(getString(R.string.rename_item))
             .setNegativeButton(getString(R.string.cancel))
@@ -910,13 +910,13 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
             }
             .create()
 
-        builder.show()
-        builder.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = false
+        dialog.show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = false
         folderDialogLayoutBinding.folderNameET.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                val positiveButton = builder.getButton(AlertDialog.BUTTON_POSITIVE)
+                val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 positiveButton?.isEnabled = s.toString().trim().isNotEmpty()
             }
         })

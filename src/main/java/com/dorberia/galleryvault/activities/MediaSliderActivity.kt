@@ -245,8 +245,8 @@ class MediaSliderActivity : AdBaseActivity() {
             ) { dialog, _ ->
                 dialog.dismiss()
             }
-        val deleteBuilder = builder.create()
-        deleteBuilder.show()
+        val deleteDialog = builder.create()
+        deleteDialog.show()
     }
 
 

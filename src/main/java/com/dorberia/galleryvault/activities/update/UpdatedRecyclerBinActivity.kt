@@ -266,8 +266,8 @@ class UpdatedRecyclerBinActivity : AdBaseActivity(), BinCallback {
 
     //method to clear trash bin(recyclerbin)
     private fun clearTrashBin() {
-        val alertDialog = AlertDialog.Builder(this)
-        alertDialog.setMessage(getString(R.string.do_you_want_to_empty_trash_bin)).setCancelable(false)
+        val builder = AlertDialog.Builder(this)
+        builder.setMessage(getString(R.string.do_you_want_to_empty_trash_bin)).setCancelable(false)
             .setPositiveButton(getString(R.string.yes)) { dialog, _ ->
                 if (albumViewModel.clearBin()) {
                     refreshData()
@@ -279,8 +279,8 @@ class UpdatedRecyclerBinActivity : AdBaseActivity(), BinCallback {
             }.setNegativeButton(getString(R.string.no)) { dialog, _ ->
                 dialog.dismiss()
             }
-        val alert = alertDialog.create()
-        alert.show()
+        val dialog = builder.create()
+        dialog.show()
     }
 
     /**
@@ -309,8 +309,8 @@ class UpdatedRecyclerBinActivity : AdBaseActivity(), BinCallback {
     //alert dialog and function to permanently delete files
     override fun onDelete() {
         if (list.isEmpty()) return
-        val alertDialog = AlertDialog.Builder(this)
-        alertDialog.setMessage(getString(R.string.are_you_sure_you_want_to_permanently_delete)).setCancelable(false)
+        val builder = AlertDialog.Builder(this)
+        builder.setMessage(getString(R.string.are_you_sure_you_want_to_permanently_delete)).setCancelable(false)
             .setPositiveButton(getString(R.string.yes)) { dialog, _ ->
                 for (path in list) FileUtils.getInstance().deleteFileAndSaveInQueue(File(path))
                 binding.selectionBar.visibility = View.GONE
@@ -319,7 +319,7 @@ class UpdatedRecyclerBinActivity : AdBaseActivity(), BinCallback {
             }.setNegativeButton(getString(R.string.no)) { dialog, _ ->
                 dialog.dismiss()
             }
-        val alert = alertDialog.create()
-        alert.show()
+        val dialog = builder.create()
+        dialog.show()
     }
 }
