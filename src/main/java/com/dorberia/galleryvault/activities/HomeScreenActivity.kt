@@ -640,8 +640,8 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
             Glide.with(this).load(R.drawable.side_drawer_cloud).into(headerView.findViewById<ImageView>(R.id.icon))
             headerView.findViewById<TextView>(R.id.name).text = getString(R.string.sync_with_private_cloud)
 
-            val scoreMenuItem = binding.navigation.menu.getItem(0).subMenu!!.getItem(3)
-            scoreMenuItem.actionView = headerView
+            val cloudSyncMenuItem = binding.navigation.menu.getItem(0).subMenu!!.getItem(3)
+            cloudSyncMenuItem.actionView = headerView
         }
 
         // The same variable now holds PRO_SUBSCRIPTION_ID, which onRestorePurchase stores as the

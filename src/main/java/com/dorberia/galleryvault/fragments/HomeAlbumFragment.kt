@@ -209,18 +209,18 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
         if (context == null) {
             return
         }
-        val layoutRenameFolderBinding: FolderDialogLayoutBinding =
+        val passwordDialogBinding: FolderDialogLayoutBinding =
             FolderDialogLayoutBinding.inflate(layoutInflater)
-        AppsKitSDKUtils.setVisibility(false, layoutRenameFolderBinding.folderNameET, layoutRenameFolderBinding.confirmPassword)
+        AppsKitSDKUtils.setVisibility(false, passwordDialogBinding.folderNameET, passwordDialogBinding.confirmPassword)
 
         val alertDialog = AlertDialog.Builder(requireContext())
-            .setView(layoutRenameFolderBinding.root)
+            .setView(passwordDialogBinding.root)
             .setTitle(getString(R.string.enter_password))
             .setNegativeButton(getString(R.string.cancel)) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
             .setPositiveButton(
                 getString(R.string.ok)
             ) { dialog: DialogInterface, which: Int ->
-                val password = layoutRenameFolderBinding.password.text.toString().trim()
+                val password = passwordDialogBinding.password.text.toString().trim()
                 // The AlertDialog positive button closes the dialog after this runs, so a wrong
                 // password ends with a toast and a closed dialog.
                 if (password.isNotEmpty()) {
@@ -239,7 +239,7 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
         // getButton returns null until the dialog is shown, so the button is disabled only after
         // show(). It stays disabled while the password is blank.
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = false
-        layoutRenameFolderBinding.password.addTextChangedListener(object : TextWatcher {
+        passwordDialogBinding.password.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }

@@ -187,13 +187,13 @@ class HomeProfileFragment : AdBaseFragment() {
 
             iconDisguiseRL.setOnClickListener(object : DebounceClickListener(requireActivity() as AdBaseActivity?,"iconDisguise",AppsKitSDKEventType.BUTTON) {
                 override fun onDebouncedClick(v: View?) {
-                    setNavigationBar()
+                    showIconDisguiseSheet()
                 }
             })
         }
     }
 
-    private fun setNavigationBar() {
+    private fun showIconDisguiseSheet() {
         val dialogFragment = IconDisguiseFragment.newInstance()
         dialogFragment.show(getChildFragmentManager(), "bottomSheet")
     }
