@@ -32,7 +32,7 @@ public class SubDirectoriesAdapter extends ListAdapter<SubDirectoriesModel, Apps
     OnMediaItemSelected onMediaItemSelected;
     OnFileOptionsSelectListener fileOptionsSelectListener;
     OnItemLongClickListener onLongClickListener;
-    SelectionCallback itemClickListener;
+    SelectionCallback selectionCallback;
     RecyclerOrientation orientation;
     Activity activity;
     boolean isOptionsAvailable = true;
@@ -73,8 +73,8 @@ public class SubDirectoriesAdapter extends ListAdapter<SubDirectoriesModel, Apps
         this.onLongClickListener = onLongClickListener;
     }
 
-    public void setOnItemSelectedListener(SelectionCallback onLongClickListener) {
-        this.itemClickListener = onLongClickListener;
+    public void setOnItemSelectedListener(SelectionCallback selectionCallback) {
+        this.selectionCallback = selectionCallback;
     }
 
     /**
@@ -96,11 +96,11 @@ public class SubDirectoriesAdapter extends ListAdapter<SubDirectoriesModel, Apps
         SubDirectoriesItemViewBinding binding = (SubDirectoriesItemViewBinding) holder.binding;
         SubDirectoriesModel model = getItem(holder.getAbsoluteAdapterPosition());
         // "Files" sections use 4 grid columns; all other types use 3.
-        int spinCount = model.getType().equals("Files") ? 4 : 3;
+        int spanCount = model.getType().equals("Files") ? 4 : 3;
         // A fresh AlbumsAdapter is built on every bind. Listeners or flags changed later only
         // reach sections bound after the change.
         RecyclerView.Adapter adapter = manageListAdapter(binding.albumRv, model);
-        manageListLayoutManager(binding.albumRv, adapter, spinCount);
+        manageListLayoutManager(binding.albumRv, adapter, spanCount);
         binding.noData.setText(model.getEmptyDataMsg());
         // The empty message shows when the section's list is null or empty, and is hidden
         // otherwise.
@@ -108,12 +108,12 @@ public class SubDirectoriesAdapter extends ListAdapter<SubDirectoriesModel, Apps
         binding.type.setText(model.getType());
     }
 
-    private void manageListLayoutManager(RecyclerView recyclerView, RecyclerView.Adapter adapter, int spinCount) {
+    private void manageListLayoutManager(RecyclerView recyclerView, RecyclerView.Adapter adapter, int spanCount) {
         // Only GRID and VERTICAL set a layout manager. Any other value keeps the RecyclerView's
         // current one.
         switch (orientation) {
             case GRID:
-                recyclerView.setLayoutManager(Utils.Companion.getGetGridLayoutManager(recyclerView.getContext(), adapter, spinCount));
+                recyclerView.setLayoutManager(Utils.Companion.getGridLayoutManager(recyclerView.getContext(), adapter, spanCount));
                 break;
             case VERTICAL:
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -130,7 +130,7 @@ public class SubDirectoriesAdapter extends ListAdapter<SubDirectoriesModel, Apps
         albumsAdapter.setOnItemClickListener(onMediaItemSelected);
         albumsAdapter.setOnLongClickListener(onLongClickListener);
         albumsAdapter.setOnFileOptionsSelectionListener(fileOptionsSelectListener);
-        albumsAdapter.setOnItemSelectedListener(itemClickListener);
+        albumsAdapter.setOnItemSelectedListener(selectionCallback);
         albumsAdapter.setIsFile(model.getType().equals("Files"));
         albumsAdapter.setOptionsAvailable(isOptionsAvailable);
         albumsAdapter.submitList(model.getList());

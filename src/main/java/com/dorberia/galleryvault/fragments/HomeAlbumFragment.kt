@@ -258,7 +258,7 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
 
     private fun setLayoutManager(grid: Boolean) {
         binding.toolbarCustomLayout.constraintHeaderRoot.rvFolders.layoutManager = if (grid)
-            Utils.getGetGridLayoutManager(requireContext(), foldersAdapter, 2)
+            Utils.getGridLayoutManager(requireContext(), foldersAdapter, 2)
         else
             LinearLayoutManager(
                 requireActivity(),

@@ -439,7 +439,7 @@ class Utils {
             return mList
         }
 
-        fun getGetGridLayoutManager(
+        fun getGridLayoutManager(
             activity: Context, adapter: RecyclerView.Adapter<*>, spanCount: Int
         ): RecyclerView.LayoutManager {
             val layoutManager =

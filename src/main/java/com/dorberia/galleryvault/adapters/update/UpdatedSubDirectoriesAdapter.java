@@ -35,7 +35,7 @@ public class UpdatedSubDirectoriesAdapter extends ListAdapter<SubDirectoriesMode
     Activity activity;
     OnMediaItemSelected onMediaItemSelected;
     OnFileOptionsSelectListener fileOptionsSelectListener;
-    SelectionCallback itemClickListener;
+    SelectionCallback selectionCallback;
     OnItemLongClickListener onLongClickListener;
 
     RecyclerOrientation orientation;
@@ -92,8 +92,8 @@ public class UpdatedSubDirectoriesAdapter extends ListAdapter<SubDirectoriesMode
         this.onLongClickListener = onLongClickListener;
     }
 
-    public void setOnItemSelectedListener(SelectionCallback itemClickListener) {
-        this.itemClickListener = itemClickListener;
+    public void setOnItemSelectedListener(SelectionCallback selectionCallback) {
+        this.selectionCallback = selectionCallback;
     }
 
     public void setOrientation(RecyclerOrientation orientation) {
@@ -131,7 +131,7 @@ public class UpdatedSubDirectoriesAdapter extends ListAdapter<SubDirectoriesMode
     private void manageListLayoutManager(RecyclerView recyclerView, RecyclerView.Adapter adapter, int spanCount) {
         switch (orientation) {
             case GRID:
-                recyclerView.setLayoutManager(Utils.Companion.getGetGridLayoutManager(recyclerView.getContext(), adapter, spanCount));
+                recyclerView.setLayoutManager(Utils.Companion.getGridLayoutManager(recyclerView.getContext(), adapter, spanCount));
                 break;
             case VERTICAL:
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -150,7 +150,7 @@ public class UpdatedSubDirectoriesAdapter extends ListAdapter<SubDirectoriesMode
         updatedAlbumsAdapter.setOnItemClickListener(onMediaItemSelected);
         updatedAlbumsAdapter.setOnLongClickListener(onLongClickListener);
         updatedAlbumsAdapter.setOnFileOptionsSelectionListener(fileOptionsSelectListener);
-        updatedAlbumsAdapter.setOnItemSelectedListener(itemClickListener);
+        updatedAlbumsAdapter.setOnItemSelectedListener(selectionCallback);
         // Only sections typed exactly "Files" are treated as files; the match is case-sensitive.
         updatedAlbumsAdapter.setIsFile(model.getType().equals("Files"));
         updatedAlbumsAdapter.setPlaceholder(placeholder);

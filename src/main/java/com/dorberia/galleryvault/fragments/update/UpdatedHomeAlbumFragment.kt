@@ -123,7 +123,7 @@ class UpdatedHomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
 
     fun setLayoutManager(grid: Boolean) {
         binding.toolbarCustomLayout.rvFolders.layoutManager = if (grid)
-            Utils.getGetGridLayoutManager(requireContext(), foldersAdapter, 2)
+            Utils.getGridLayoutManager(requireContext(), foldersAdapter, 2)
         else LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
     }
 
