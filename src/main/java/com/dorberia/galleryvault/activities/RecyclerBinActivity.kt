@@ -137,11 +137,11 @@ class RecyclerBinActivity : AdBaseActivity(), BinCallback {
         albumViewModel = ViewModelProvider(this)[AlbumViewModel::class.java]
     }
 
-    private fun setLayoutManager(it: Boolean) {
+    private fun setLayoutManager(isGrid: Boolean) {
         // Item options are turned off on this screen. A full rebind is needed because a change of
         // orientation affects every row.
         adapter.setOptionsAvailable(false)
-        adapter.setOrientation(if (it) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL)
+        adapter.setOrientation(if (isGrid) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL)
         adapter.notifyDataSetChanged()
     }
 

@@ -304,9 +304,9 @@ class AlbumFragment : AdBaseFragment() {
 
     }
 
-    private fun setLayoutManager(orientation: Boolean) {
+    private fun setLayoutManager(isGrid: Boolean) {
         adapter.setOrientation(
-            if (orientation) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL)
+            if (isGrid) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL)
         adapter.notifyDataSetChanged()
     }
 

@@ -210,12 +210,12 @@ class UpdatedRecyclerBinActivity : AdBaseActivity(), BinCallback {
      * true means grid. The button for the current mode is hidden, leaving the other to switch
      * back. Per-item options are always turned off here.
      */
-    private fun setLayoutManager(state: Boolean) {
+    private fun setLayoutManager(isGrid: Boolean) {
         adapter.setOptionsAvailable(false)
-        adapter.setOrientation(if (state) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL)
+        adapter.setOrientation(if (isGrid) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL)
         adapter.notifyDataSetChanged()
-        AppsKitSDKUtils.setVisibility(!state, binding.gridOpt)
-        AppsKitSDKUtils.setVisibility(state, binding.listOpt)
+        AppsKitSDKUtils.setVisibility(!isGrid, binding.gridOpt)
+        AppsKitSDKUtils.setVisibility(isGrid, binding.listOpt)
     }
 
     private fun setAdapterCallbacks() {

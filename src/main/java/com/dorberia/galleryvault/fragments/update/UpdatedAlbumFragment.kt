@@ -345,11 +345,11 @@ class UpdatedAlbumFragment : AdBaseFragment() {
      * true selects grid. The list button is shown in grid mode and the grid button in list mode,
      * so only the switch to the other mode is offered.
      */
-    internal fun setLayoutManager(flag: Boolean) {
-        adapter.setOrientation(if (flag) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL)
+    internal fun setLayoutManager(isGrid: Boolean) {
+        adapter.setOrientation(if (isGrid) RecyclerOrientation.GRID else RecyclerOrientation.VERTICAL)
         adapter.notifyDataSetChanged()
-        AppsKitSDKUtils.setVisibility(flag, binding.viewTypeList)
-        AppsKitSDKUtils.setVisibility(!flag, binding.viewTypeGrid)
+        AppsKitSDKUtils.setVisibility(isGrid, binding.viewTypeList)
+        AppsKitSDKUtils.setVisibility(!isGrid, binding.viewTypeGrid)
     }
 
     private fun setAdapterCallbacks() {
