@@ -29,7 +29,7 @@ public class ChangePinActivity extends AdBaseActivity
     /**
      * Holds the new PIN between the entry step and the confirm step.
      */
-    String previousPin = "";
+    String newPin = "";
 
     protected View setSnackbarView() {
         return binding.snackBarView;
@@ -157,7 +157,7 @@ public class ChangePinActivity extends AdBaseActivity
                 AppsKitSDKUtils.makeToast(getString(R.string.new_password_can_t_be_same_as_previous));
                 return;
             }
-            previousPin=enteredCode.toString();
+            newPin=enteredCode.toString();
             binding.titleTextView.setText(getString(R.string.confirm_password));
             clearEditTextFields();
             pinState=RequestState.SUCCESS;
@@ -165,7 +165,7 @@ public class ChangePinActivity extends AdBaseActivity
         else
         {
             // On a mismatch the state stays at confirm and the fields are not cleared.
-            if (enteredCode.toString().equals(previousPin))
+            if (enteredCode.toString().equals(newPin))
             {
                 AppsKitSDKPreferencesManager.getInstance().addInPreferences("LOCK_SCREEN_PASSWORD", enteredCode.toString());
                 AppsKitSDKUtils.makeToast(getString(R.string.password_set_successfully));

@@ -57,7 +57,7 @@ public class PrivateBrowserActivity extends AdBaseActivity {
         searchUrl = getIntent().getStringExtra("SEARCH_URL");
         handleWebViewSettings();
         manageAds();
-        // A launch URL opens with history kept (isGoBack false). Without one, the shortcut page
+        // A launch URL opens with history kept (clearHistoryOnLoad false). Without one, the shortcut page
         // stays visible.
         if (searchUrl != null) {
             openUrl(searchUrl, false);
@@ -202,9 +202,9 @@ public class PrivateBrowserActivity extends AdBaseActivity {
         openUrl(searchUrl, true);
     }
 
-    private void openUrl(String searchUrl, boolean isGoBack) {
+    private void openUrl(String searchUrl, boolean clearHistoryOnLoad) {
         canBrowserGoForward = true;
-        clearHistory = isGoBack;
+        clearHistory = clearHistoryOnLoad;
         // Blanks the current document so the old page is not left visible while the new URL loads.
         binding.webView.loadUrl("javascript:document.open();document.close();");
         String url = searchUrl;
