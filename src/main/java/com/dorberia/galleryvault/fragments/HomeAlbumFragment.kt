@@ -299,7 +299,7 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
 
 
         binding.toolbarCustomLayout.imageFab.setOnClickListener(object : DebounceClickListener(
-            (requireActivity() as AdBaseActivity?)!!, "imageFab", AppsKitSDKEventType.BUTTON
+            (requireActivity() as AdBaseActivity), "imageFab", AppsKitSDKEventType.BUTTON
         ) {
             override fun onDebouncedClick(v: View?) {
                 handleFabClicks(
@@ -311,7 +311,7 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
 
 
         binding.toolbarCustomLayout.docFab.setOnClickListener(object : DebounceClickListener(
-            (requireActivity() as AdBaseActivity?)!!, "docFab", AppsKitSDKEventType.BUTTON
+            (requireActivity() as AdBaseActivity), "docFab", AppsKitSDKEventType.BUTTON
         ) {
             override fun onDebouncedClick(v: View?) {
                 handleFabClicks(
@@ -320,7 +320,7 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
             }
         })
         binding.toolbarCustomLayout.musicFab.setOnClickListener(object : DebounceClickListener(
-            (requireActivity() as AdBaseActivity?)!!, "musicFab", AppsKitSDKEventType.BUTTON
+            (requireActivity() as AdBaseActivity), "musicFab", AppsKitSDKEventType.BUTTON
         ) {
             override fun onDebouncedClick(v: View?) {
                 // "Voice Note" is matched as a literal here and in handleFabVisibility,
@@ -332,7 +332,7 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
         })
 
         binding.toolbarCustomLayout.videoFab.setOnClickListener(object : DebounceClickListener(
-            (requireActivity() as AdBaseActivity?)!!, "videoFab", AppsKitSDKEventType.BUTTON
+            (requireActivity() as AdBaseActivity), "videoFab", AppsKitSDKEventType.BUTTON
         ) {
             override fun onDebouncedClick(v: View?) {
                 handleFabClicks(
@@ -341,7 +341,7 @@ class HomeAlbumFragment : AdBaseFragment(), OnItemClickListener {
             }
         })
         binding.toolbarCustomLayout.takePhoto.setOnClickListener(object : DebounceClickListener(
-            (requireActivity() as AdBaseActivity?)!!, "takePhoto", AppsKitSDKEventType.BUTTON
+            (requireActivity() as AdBaseActivity), "takePhoto", AppsKitSDKEventType.BUTTON
         ) {
             override fun onDebouncedClick(v: View?) {
                 handleFabClicks(

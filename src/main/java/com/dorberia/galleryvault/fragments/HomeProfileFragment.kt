@@ -116,7 +116,7 @@ class HomeProfileFragment : AdBaseFragment() {
             // These listeners cast the host to AdBaseActivity; with a host of any other type the
             // cast throws when the view is created.
             settingRL.setOnClickListener(object : DebounceClickListener(
-                requireActivity() as AdBaseActivity?,
+                requireActivity() as AdBaseActivity,
                 "setting",
                 AppsKitSDKEventType.BUTTON
             ) {
@@ -127,7 +127,7 @@ class HomeProfileFragment : AdBaseFragment() {
             })
 
             subscriptionCV.setOnClickListener(object : DebounceClickListener(
-                requireActivity() as AdBaseActivity?,
+                requireActivity() as AdBaseActivity,
                 "updateNow",
                 AppsKitSDKEventType.BUTTON
             ) {
@@ -142,7 +142,7 @@ class HomeProfileFragment : AdBaseFragment() {
             })
 
             breakInAlertRL.setOnClickListener(object : DebounceClickListener(
-                requireActivity() as AdBaseActivity?,
+                requireActivity() as AdBaseActivity,
                 "breakInAlert",
                 AppsKitSDKEventType.BUTTON
             ) {
@@ -168,7 +168,7 @@ class HomeProfileFragment : AdBaseFragment() {
                 }
             })
 
-            backupRL.setOnClickListener(object : DebounceClickListener(requireActivity() as AdBaseActivity?,"backup", AppsKitSDKEventType.BUTTON) {
+            backupRL.setOnClickListener(object : DebounceClickListener(requireActivity() as AdBaseActivity,"backup", AppsKitSDKEventType.BUTTON) {
                 override fun onDebouncedClick(v: View?) {
                     AppsKitSDKUtils.makeToast(getString(R.string.coming_soon))
                 }
@@ -185,7 +185,7 @@ class HomeProfileFragment : AdBaseFragment() {
                 }
             })
 
-            iconDisguiseRL.setOnClickListener(object : DebounceClickListener(requireActivity() as AdBaseActivity?,"iconDisguise",AppsKitSDKEventType.BUTTON) {
+            iconDisguiseRL.setOnClickListener(object : DebounceClickListener(requireActivity() as AdBaseActivity,"iconDisguise",AppsKitSDKEventType.BUTTON) {
                 override fun onDebouncedClick(v: View?) {
                     showIconDisguiseSheet()
                 }
