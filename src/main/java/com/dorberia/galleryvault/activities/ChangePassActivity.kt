@@ -45,17 +45,17 @@ class ChangePassActivity : AdBaseActivity() {
     private fun init() {
         Utils.limitEditTextCharacters(binding.currenPassET, 4)
         Utils.limitEditTextCharacters(binding.newPassET, 4)
-        binding?.changePass?.setOnClickListener(object : DebounceClickListener("changePass") {
+        binding.changePass.setOnClickListener(object : DebounceClickListener("changePass") {
             override fun onDebouncedClick(v: View) {
-                if (binding!!.currenPassET.text.toString() == AppsKitSDKPreferencesManager.getInstance()
+                if (binding.currenPassET.text.toString() == AppsKitSDKPreferencesManager.getInstance()
                         .getStringPreferences("LOCK_SCREEN_PASSWORD")
                 ) {
-                    if (binding!!.newPassET.text.toString().length < 4) {
+                    if (binding.newPassET.text.toString().length < 4) {
                         Utils.makeToast(
                             this@ChangePassActivity,
                             getString(R.string.please_enter_all_four_digits)
                         )
-                    } else if (binding!!.currenPassET.text.toString().equals(binding.newPassET.text.toString())) {
+                    } else if (binding.currenPassET.text.toString().equals(binding.newPassET.text.toString())) {
                         Utils.makeToast(
                             this@ChangePassActivity,
                             getString(R.string.new_password_can_t_be_same_as_previous)
@@ -79,7 +79,7 @@ class ChangePassActivity : AdBaseActivity() {
     }
 
     protected fun updateInternetViews(isInternetAvailable: Boolean) {
-        AppsKitSDKUtils.setVisibility(!isInternetAvailable, binding!!.noInternetRootView)
+        AppsKitSDKUtils.setVisibility(!isInternetAvailable, binding.noInternetRootView)
 
     }
 
