@@ -514,11 +514,8 @@ class AlbumFragment : AdBaseFragment() {
         // this call.
         dialog.show()
         // Disable positive button initially
-        var dia = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         // OK stays disabled until the field holds non-blank text.
-        if (dia != null) {
-            dia!!.isEnabled = false
-        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = false
 
         // Add text change listener to enable/disable button based on input
         dialogLayoutBinding.password.addTextChangedListener(object : TextWatcher {
@@ -531,11 +528,8 @@ class AlbumFragment : AdBaseFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                var dia = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                if (dia != null) {
-                    // This re-checks on every edit, using the same trimmed rule as the OK handler.
-                    dia!!.isEnabled = s.toString().trim().length > 0
-                }
+                // This re-checks on every edit, using the same trimmed rule as the OK handler.
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = s.toString().trim().length > 0
             }
         })
     }
