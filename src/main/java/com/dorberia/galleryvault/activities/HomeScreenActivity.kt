@@ -292,7 +292,7 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
     }
     fun checkReadPermission(): Boolean {
         // API 33 and above use READ_MEDIA_IMAGES, and lower levels use READ_EXTERNAL_STORAGE.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
                 this, READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED
@@ -306,12 +306,12 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
     fun askReadWritePermission() {
         // On API 28 this asks for read, write and camera. On API 30 it asks for read and camera.
         // From 33, only READ_MEDIA_IMAGES is requested.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissionList.clear()
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 permissionList.add(READ_EXTERNAL_STORAGE)
             }
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissionList.add(WRITE_EXTERNAL_STORAGE)
             }
             permissionList.add(Manifest.permission.CAMERA)
@@ -328,7 +328,7 @@ class HomeScreenActivity : AdBaseActivity(), NavigationView.OnNavigationItemSele
     }
 
     private fun askAbovePermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionLauncher.launch(READ_MEDIA_IMAGES)
         }
 

@@ -330,7 +330,7 @@ class MainActivity : AdBaseActivity(), OnItemOptionSelected {
         // Content shared from another app is locked into the vault
         if (Intent.ACTION_SEND == receivedAction) {
             val extras = receivedIntent.extras
-            val uri = extras?.get("android.intent.extra.STREAM") as Uri?
+            val uri = extras?.get(Intent.EXTRA_STREAM) as Uri?
             val type = intent.type
             if (type != null) {
                 // Maps the shared MIME type to a vault folder name. For example, "image/jpeg"
