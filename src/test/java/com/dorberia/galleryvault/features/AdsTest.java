@@ -67,7 +67,7 @@ public class AdsTest {
      * created yet): a PIN set, and the expiry date that a successful app-status answer records,
      * ahead. Robolectric keeps the app's data in "<package>-dataDir" of its temporary directory.
      */
-    private static void grantedDeviceWithAPin() throws IOException {
+    static void grantedDeviceWithAPin() throws IOException {
         String pkg = "com.dorberia.gallerylock.photo.manager.private.photogallery";
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(pkg + "-dataDir").resolve("shared_prefs");
         Files.createDirectories(prefs);

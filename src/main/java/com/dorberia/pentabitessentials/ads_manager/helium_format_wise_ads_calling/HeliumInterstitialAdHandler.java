@@ -236,7 +236,8 @@ final class HeliumInterstitialAdHandler implements ChartboostMediationFullscreen
         this.context = context;
         this.postLoadAdIds = adIdsList;
         this.lastRequestPlaceHolder = placeHolder;
-        this.callback = null;
+        // Stored first, so FP and CP results and the fallbacks after them reach the caller too.
+        this.callback = callback;
 
         // FP is handled before the REMOVE_ADS check, so feature promotions still load when ads are
         // removed; CP and Helium do not. get(0) needs a non-empty list.
@@ -245,6 +246,7 @@ final class HeliumInterstitialAdHandler implements ChartboostMediationFullscreen
                 ArrayList<String> list = new ArrayList<>(adIdsList);
                 list.remove(0);
                 loadInterstitial(context, list, this.callback, placeHolder);
+                postLoadAdIds = adIdsList;
             });
             return;
         }
@@ -266,14 +268,10 @@ final class HeliumInterstitialAdHandler implements ChartboostMediationFullscreen
                 ArrayList<String> list = new ArrayList<>(adIdsList);
                 list.remove(0);
                 loadInterstitial(context, list, this.callback, placeHolder);
+                postLoadAdIds = adIdsList;
             });
             return;
         }
-
-        // The caller's callback is stored only here, once the head id is a Helium placement. On
-        // the FP and CP branches above, this.callback is still null from the reset at the top, and
-        // the fallback lambdas pass that null on.
-        this.callback = callback;
 
         // mInterstitialAd is shared by all placeholders, so one loaded Helium ad satisfies any of
         // them.
@@ -290,10 +288,9 @@ final class HeliumInterstitialAdHandler implements ChartboostMediationFullscreen
         // already replaced the stored one, so it receives the outcome of the running load.
         if (adState != AdState.LOADING) {
             updateAdState(AdState.LOADING);
-            // currentLoadingAdIds is the caller's own list, the same object as postLoadAdIds, so
-            // each retry's remove(0) also shortens the list that a reload after close or show uses
-            // later.
-            currentLoadingAdIds = adIdsList;
+            // A copy, so each retry's remove(0) leaves the caller's list, which postLoadAdIds keeps
+            // for a reload after close or show, whole.
+            currentLoadingAdIds = new ArrayList<>(adIdsList);
             AppsKitSDKLogManager.getInstance().log(AppsKitSDKLogType.WARNING, "Interstitial Requested for id : " + adIdsList.get(0));
             AppsKitSDKLogManager.getInstance().reportAdEvent(AppsKitSDKEventCreator.getInstance().getAdEventBundle(AdType.advertising, placeHolder, ReportAdEventType.request, ReportAdFormat.interstitial, null,"helium", adIdsList.get(0), null, null));
             startTime = System.currentTimeMillis();
