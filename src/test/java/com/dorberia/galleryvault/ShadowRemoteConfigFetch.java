@@ -34,8 +34,7 @@ public class ShadowRemoteConfigFetch {
 
     @Implementation
     protected Task<Boolean> fetchAndActivate() {
-        Map<String, Object> active = new HashMap<>();
-        config.getAll().forEach((key, value) -> active.put(key, value.asString()));
+        Map<String, Object> active = currentValues();
         active.put("ADMOB_ADS_MAP", ADMOB_ADS_MAP);
         config.setDefaultsAsync(active);
         return Tasks.forResult(true);
@@ -44,10 +43,15 @@ public class ShadowRemoteConfigFetch {
     @Implementation
     protected Task<Void> setDefaultsAsync(int resourceId) {
         reflector(Defaults.class, config).setDefaultsAsync(resourceId);
-        Map<String, Object> active = new HashMap<>();
-        config.getAll().forEach((key, value) -> active.put(key, value.asString()));
+        Map<String, Object> active = currentValues();
         active.putAll(ACTIVATED_BEFORE);
         return config.setDefaultsAsync(active);
+    }
+
+    private Map<String, Object> currentValues() {
+        Map<String, Object> values = new HashMap<>();
+        config.getAll().forEach((key, value) -> values.put(key, value.asString()));
+        return values;
     }
 
     @ForType(FirebaseRemoteConfig.class)
